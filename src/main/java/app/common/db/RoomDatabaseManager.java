@@ -1,0 +1,48 @@
+package app.common.db;
+
+import android.app.Application;
+import android.util.ArrayMap;
+
+import b.l.j;
+
+import app.lifecycle.BaseApplication;
+
+import com.heytap.wearable.mvvm.room.AbstractAppDatabase;
+
+import java.util.ArrayList;
+
+public abstract class RoomDatabaseManager {
+
+    public static final ArrayMap<String, AbstractAppDatabase> databases = new ArrayMap<>();
+
+    /**
+     * Returns one cached instance per class; name and callback only matter on the first call for
+     * that class and are ignored afterwards.
+     */
+    public static synchronized <T extends AbstractAppDatabase> T getDatabase(Class<T> clazz, String name, j.b_2 callback) {
+        String key = clazz.getName();
+        AbstractAppDatabase mDatabase = databases.get(key);
+        if (mDatabase == null) {
+            Application application = BaseApplication.getAppInstance();
+
+            // This check runs only when the class has no cached instance yet.
+            if (name == null || name.trim().length() == 0) {
+                throw new IllegalArgumentException("Cannot build a database with null or empty name."
+                        + " If you are trying to create an in memory"
+                        + " database, use Room.inMemoryDatabaseBuilder");
+            }
+
+            j.a_2 builder = new j.a_2<>(application, clazz, name);
+            if (callback != null) {
+                // The list is created only when absent, so any entries already in it are kept.
+                if (builder.d == null) {
+                    builder.d = new ArrayList<>();
+                }
+                builder.d.add(callback);
+            }
+            mDatabase = (AbstractAppDatabase) builder.a();
+            databases.put(key, mDatabase);
+        }
+        return (T) mDatabase;
+    }
+}

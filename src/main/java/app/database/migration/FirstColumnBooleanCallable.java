@@ -1,0 +1,64 @@
+package app.database.migration;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads column 0 of the first row as a boolean: 0 is false, any other integer true. Later rows are
+ * ignored.
+ */
+public class FirstColumnBooleanCallable implements Callable<Boolean> {
+    public final ReminderTimeDao_Impl dao;
+    public final b.l.l query;
+
+    public FirstColumnBooleanCallable(ReminderTimeDao_Impl dao, b.l.l query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public Boolean call() throws Exception {
+        b.l.j database = this.dao.database;
+        b.l.l statement = this.query;
+        Cursor cursor = b.l.t.b_2.a(database, statement, false, null);
+
+        Boolean result;
+        try {
+            Boolean value;
+            if (cursor.moveToFirst()) {
+                Integer column;
+                if (cursor.isNull(0)) {
+                    column = null;
+                } else {
+                    column = cursor.getInt(0);
+                }
+
+                if (column == null) {
+                    value = null;
+                } else {
+                    value = column != 0;
+                }
+            } else {
+                value = null;
+            }
+
+            // No row and a NULL value both end here, so callers get an exception, never a null
+            // Boolean.
+            if (value == null)
+                throw new b.l.b_2("Query returned empty result set: " + this.query.a);
+
+            boolean flag = value.booleanValue();
+            result = flag;
+        } finally {
+            cursor.close();
+        }
+
+        return result;
+    }
+
+    @Override
+    public void finalize() {
+        this.query.b();
+    }
+}

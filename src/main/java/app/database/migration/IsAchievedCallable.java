@@ -1,0 +1,63 @@
+package app.database.migration;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads column 0 of the first row as a boolean, so the meaning depends on the query passed in. Any
+ * nonzero value is true.
+ */
+public class IsAchievedCallable implements Callable<Boolean> {
+    public final WaterDao_Impl dao;
+    public final b.l.l query;
+
+    public IsAchievedCallable(WaterDao_Impl dao, b.l.l query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public Boolean call() throws Exception {
+        b.l.j database = this.dao.database;
+        b.l.l statement = this.query;
+        Cursor cursor = b.l.t.b_2.a(database, statement, false, null);
+
+        Boolean result;
+        try {
+            Boolean value;
+            if (cursor.moveToFirst()) {
+                Integer column;
+                if (cursor.isNull(0)) {
+                    column = null;
+                } else {
+                    column = cursor.getInt(0);
+                }
+
+                if (column == null) {
+                    value = null;
+                } else {
+                    value = column != 0;
+                }
+            } else {
+                value = null;
+            }
+
+            // No row or a NULL value throws, so a missing date never reads as false.
+            if (value == null)
+                throw new b.l.b_2("Query returned empty result set: " + this.query.a);
+
+            boolean flag = value.booleanValue();
+            result = flag;
+        } finally {
+            cursor.close();
+        }
+
+        return result;
+    }
+
+    @Override
+    public void finalize() {
+        this.query.b();
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.migration;
+
+/**
+ * Empty type; ReminderTimeDao_Impl declares every query itself.
+ */
+public interface ReminderTimeDao {
+}

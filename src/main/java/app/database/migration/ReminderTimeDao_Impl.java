@@ -1,0 +1,104 @@
+package app.database.migration;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import b.b.k.s;
+import b.l.q;
+
+import app.reminder.model.ReminderTimeEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Holds the reminder_time statements. Delete and update match rows only by hourForDay and minute;
+ * isRemind is data, never part of the match.
+ */
+public final class ReminderTimeDao_Impl implements ReminderTimeDao {
+    public final b.l.j database;
+    public final b.l.d_2<ReminderTimeEntity> insertionAdapter;
+    public final b.l.c_2<ReminderTimeEntity> deletionAdapter;
+    public final q updateAdapter;
+
+    public ReminderTimeDao_Impl(b.l.j database) {
+        this.database = database;
+        this.insertionAdapter = new b.l.d_2<ReminderTimeEntity>(database) {
+            @Override
+            public String c() {
+                // OR REPLACE makes a conflicting insert overwrite the existing row instead of
+                // failing; which columns conflict is set by the table definition.
+                return "INSERT OR REPLACE INTO `reminder_time` (`hourForDay`,`minute`,`isRemind`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void a(b.n.a.f.f_2 stmt, ReminderTimeEntity value) {
+                stmt.a.bindLong(1, (long)value.hourForDay);
+                stmt.a.bindLong(2, (long)value.minute);
+                // Booleans are stored as 1 or 0.
+                long isRemindValue = (long)(value.isRemind ? 1 : 0);
+                stmt.a.bindLong(3, isRemindValue);
+            }
+        };
+        this.deletionAdapter = new b.l.c_2<ReminderTimeEntity>(database) {
+            @Override
+            public String c() {
+                // Deletes by time of day only, so an entity's isRemind value does not affect which
+                // row goes.
+                return "DELETE FROM `reminder_time` WHERE `hourForDay` = ? AND `minute` = ?";
+            }
+
+            @Override
+            public void a(b.n.a.f.f_2 stmt, ReminderTimeEntity value) {
+                stmt.a.bindLong(1, (long)value.hourForDay);
+                stmt.a.bindLong(2, (long)value.minute);
+            }
+        };
+        this.updateAdapter = new q(database) {
+            @Override
+            public String c() {
+                return "update reminder_time set isRemind=? where hourForDay=? and minute=?";
+            }
+        };
+    }
+
+    public LiveData<List<ReminderTimeEntity>> getAllReminderTimes() {
+        // No bound arguments. Ordered by hour, then minute, e.g. 8:30, then 9:05, then 9:10.
+        final b.l.l statement = b.l.l.a("select * from reminder_time order by hourForDay,minute", 0);
+        return this.database.e.a(new String[]{"reminder_time"}, false, new Callable<List<ReminderTimeEntity>>() {
+            @Override
+            public void finalize() {
+                statement.b();
+            }
+
+            @Override
+            public List<ReminderTimeEntity> call() throws Exception {
+                Cursor cursor = b.l.t.b_2.a(database, statement, false, null);
+
+                ArrayList<ReminderTimeEntity> rows;
+                try {
+                    int hourForDayCol = s.a(cursor, "hourForDay");
+                    int minuteCol = s.a(cursor, "minute");
+                    int isRemindCol = s.a(cursor, "isRemind");
+                    ArrayList<ReminderTimeEntity> result = new ArrayList(cursor.getCount());
+
+                    while(cursor.moveToNext()) {
+                        ReminderTimeEntity item = new ReminderTimeEntity();
+                        item.hourForDay = cursor.getInt(hourForDayCol);
+                        item.minute = cursor.getInt(minuteCol);
+                        item.isRemind = cursor.getInt(isRemindCol) != 0;
+                        result.add(item);
+                    }
+
+                    rows = result;
+                } finally {
+                    cursor.close();
+                }
+
+                return rows;
+            }
+        });
+    }
+}

@@ -1,0 +1,65 @@
+package app.database.migration;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Same reading as FirstColumnBooleanCallable: column 0 of the first row, 0 is false, and nonzero,
+ * e.g. 1 or 5, is true.
+ */
+public class SecondColumnBooleanCallable implements Callable<Boolean> {
+    public final ReminderTimeDao_Impl dao;
+    public final b.l.l query;
+
+    public SecondColumnBooleanCallable(ReminderTimeDao_Impl dao, b.l.l query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public Boolean call() throws Exception {
+        b.l.j database = this.dao.database;
+        b.l.l statement = this.query;
+        Cursor cursor = b.l.t.b_2.a(database, statement, false, null);
+
+        Boolean result;
+        try {
+            Boolean value;
+            if (cursor.moveToFirst()) {
+                Integer column;
+                if (cursor.isNull(0)) {
+                    column = null;
+                } else {
+                    column = cursor.getInt(0);
+                }
+
+                if (column == null) {
+                    value = null;
+                } else {
+                    value = column != 0;
+                }
+            } else {
+                value = null;
+            }
+
+            // An empty result and a NULL in column 0 are both reported by this exception rather
+            // than as false.
+            if (value == null) {
+                throw new b.l.b_2("Query returned empty result set: " + this.query.a);
+            }
+
+            boolean flag = value;
+            result = flag;
+        } finally {
+            cursor.close();
+        }
+
+        return result;
+    }
+
+    @Override
+    public void finalize() {
+        this.query.b();
+    }
+}

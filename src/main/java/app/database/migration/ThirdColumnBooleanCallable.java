@@ -1,0 +1,59 @@
+package app.database.migration;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads column 0 of the first row only; 0 maps to false and any other value to true.
+ */
+public class ThirdColumnBooleanCallable implements Callable<Boolean> {
+
+    public final ReminderTimeDao_Impl dao;
+    public final b.l.l query;
+
+    public ThirdColumnBooleanCallable(ReminderTimeDao_Impl dao, b.l.l query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public Boolean call() throws Exception {
+        Cursor cursor = b.l.t.b_2.a(this.dao.database, query, false, null);
+
+        Boolean boolea;
+        try {
+            if (cursor.moveToFirst()) {
+                Integer result;
+                if (cursor.isNull(0)) {
+                    result = null;
+                } else {
+                    result = cursor.getInt(0);
+                }
+
+                if (result == null) {
+                    boolea = null;
+                } else {
+                    boolea = result != 0;
+                }
+            } else {
+                boolea = null;
+            }
+
+            // An empty cursor or a NULL column throws here, so the Boolean returned after the
+            // finally is never null.
+            if (boolea == null) {
+                throw new b.l.b_2("Query returned empty result set: " + this.query.a);
+            }
+        } finally {
+            cursor.close();
+        }
+
+        return boolea;
+    }
+
+    @Override
+    public void finalize() {
+        this.query.b();
+    }
+}

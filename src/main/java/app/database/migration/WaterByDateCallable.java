@@ -1,0 +1,58 @@
+package app.database.migration;
+
+import android.database.Cursor;
+
+import app.reminder.model.ReminderTimeDraft;
+
+import b.b.k.s;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Loads the first water row of the query into a ReminderTimeDraft, with fields mapped as in
+ * WaterDao_Impl's insert adapter.
+ */
+public class WaterByDateCallable implements Callable<ReminderTimeDraft> {
+    public final WaterDao_Impl dao;
+    public final b.l.l query;
+
+    public WaterByDateCallable(WaterDao_Impl dao, b.l.l query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public ReminderTimeDraft call() throws Exception {
+        Cursor cursor = b.l.t.b_2.a(this.dao.database, query, false, null);
+
+        ReminderTimeDraft timeDraft;
+        try {
+            int dateCol = s.a(cursor, "date");
+            int targetMLCol = s.a(cursor, "targetML");
+            int currentMLCol = s.a(cursor, "currentML");
+            int isAchieveCol = s.a(cursor, "isAchieve");
+            ReminderTimeDraft drat;
+            // No row returns null here rather than throwing; extra rows are ignored.
+            if (cursor.moveToFirst()) {
+                drat = new ReminderTimeDraft();
+                drat.label = cursor.getString(dateCol);
+                drat.hourForDay = cursor.getInt(targetMLCol);
+                drat.minute = cursor.getInt(currentMLCol);
+                drat.isRemind = cursor.getInt(isAchieveCol) != 0;
+            } else {
+                drat = null;
+            }
+
+            timeDraft = drat;
+        } finally {
+            cursor.close();
+        }
+
+        return timeDraft;
+    }
+
+    @Override
+    public void finalize() {
+        query.b();
+    }
+}

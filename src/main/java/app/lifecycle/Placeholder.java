@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,157 @@
+package com.heytap.wearable.waterreminder.ui;
+
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewStub;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import b.b.k.s;
+
+import app.lifecycle.MvvmActivity;
+import app.core.time.DateTimeEntity;
+import app.core.util.RingtoneUtil;
+import app.reminder.databinding.AlertBinding;
+
+import com.heytap.wearable.waterreminder.R;
+
+import e.a.i;
+import e.a.k;
+import e.a.p.c_2;
+import e.a.s.e.c.e_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Full-screen reminder alert. It shows either a titled alert or a time, and it closes itself one
+ * minute after the latest intent.
+ */
+public class AlertActivity extends MvvmActivity<AlertBinding, AlertViewModel> {
+    public c_2 mDisposable;
+
+    @Override
+    public int initContentView(Bundle bundle) {
+        return R.layout.activity_alert;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 4;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The hide call is made before super.onCreate so the system UI window is gone before this
+        // window appears. A failure is only logged, so the alert still opens.
+        try {
+            //Activity启动一瞬间，将systemui的全屏窗口隐藏掉
+            Uri hide = Uri.parse("content://com.heytap.wearable.systemui.hide.window");
+            getContentResolver().call(hide, "method_id_hide", null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initParam() {
+        // These flags, together with showing when locked and turning the screen on, let the alert
+        // appear over the lock screen and wake the display.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON |
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setShowWhenLocked(true);
+        setTurnScreenOn(true);
+        KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
+        // Dismissal is requested only while the keyguard is locked.
+        if (keyguardManager != null && keyguardManager.isKeyguardLocked()) {
+            keyguardManager.requestDismissKeyguard(this, null);
+        }
+    }
+
+    @Override
+    public void initData() {
+        initIntent(getIntent());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // This mirrors the hide call in onCreate. The ringtone and timer are stopped too, so a
+        // closed alert neither keeps ringing nor calls finish later.
+        try {
+            //恢复systemui的全屏窗口
+            Uri show = Uri.parse("content://com.heytap.wearable.systemui.hide.window");
+            getContentResolver().call(show, "method_id_show", null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        RingtoneUtil.stopRingtone();
+        stopTimer();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A reused instance runs initIntent again, which also restarts the one-minute timer.
+        initIntent(intent);
+    }
+
+    private void initIntent(Intent intent) {
+        String alertTitle = intent.getStringExtra("title");
+        String alertMessage = intent.getStringExtra("message");
+        // The alert branch needs both extras. The message text itself is not shown, because the
+        // tips line is filled from s.e().
+        if (alertTitle != null && alertMessage != null) {
+            // The stub inflates only once. Later intents reuse the views it created.
+            if (!mBinding.alertStub.isInflated()) {
+                ViewStub viewStub = mBinding.alertStub.getViewStub();
+                if (viewStub != null) viewStub.inflate();
+            }
+            TextView tvAlertTitle = findViewById(R.id.tv_alert_title);
+            TextView tvAlertTips = findViewById(R.id.tv_alert_tips);
+            findViewById(R.id.btn_iknow).setOnClickListener(v->{
+                finish();
+            });
+            tvAlertTitle.setText(alertTitle);
+            tvAlertTips.setText(s.e());
+        } else {
+            // -1 marks a missing extra. If either one is missing, both fall back to the current
+            // time; for example, hour 9 with no minute shows the current time.
+            int hour = intent.getIntExtra("hour", -1);
+            int min = intent.getIntExtra("minute", -1);
+            if (hour == -1 || min == -1) {
+                DateTimeEntity dateTimeEntity = new DateTimeEntity(true);
+                hour = dateTimeEntity.hourOfDay;
+                min = dateTimeEntity.minute;
+            }
+            mViewModel.timeText.set(s.a(hour, min));
+        }
+
+        //超时一分钟后自动关闭fullscreen界面
+        stopTimer();
+        // The previous timer is disposed just above, so each intent gets a full minute from its
+        // arrival.
+        i timer = i.b(1L, TimeUnit.MINUTES);
+        k scheduler = e.a.v.a_2.c;
+        e.a.s.b.b_2.a(scheduler, "scheduler is null");
+        mDisposable = new e_2<>(timer, scheduler)
+                .a(e.a.o.b.a_2.a())
+                .a(aLong -> {
+                    finish();
+                });
+    }
+
+    /**
+     * This can be called repeatedly, because clearing the field turns later calls into no-ops.
+     */
+    private void stopTimer() {
+        if (mDisposable != null) {
+            mDisposable.c();
+            mDisposable = null;
+        }
+    }
+}

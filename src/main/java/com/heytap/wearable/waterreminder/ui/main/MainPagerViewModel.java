@@ -1,0 +1,320 @@
+package com.heytap.wearable.waterreminder.ui.main;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.database.Cursor;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
+
+import b.b.k.s;
+import b.i.p;
+import b.i.r;
+import b.l.l;
+import b.l.o;
+import b.l.q;
+import b.n.a.f.f_2;
+
+import app.core.callback.CallbackHolder;
+import app.lifecycle.BaseApplication;
+import app.core.time.DateTimeEntity;
+import app.database.migration.AllReminderTimesCallable;
+import app.database.migration.IsAchievedCallable;
+import app.database.migration.ReminderDatabaseHolder;
+import app.database.migration.ReminderTimeDao_Impl;
+import app.database.migration.WaterByDateCallable;
+import app.database.migration.WaterDao_Impl;
+import app.reminder.model.ReminderTimeDraft;
+import app.reminder.model.ReminderTimeEntity;
+import app.reminder.ui.main.actions.MainPagerToggleFunction;
+
+import com.heytap.wearable.mvvm.base.BaseViewModel;
+import com.heytap.wearable.waterreminder.R;
+
+import e.a.r.c_2;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Holds today's water totals and reminder state. In the water rows, minute holds the current
+ * amount (currentML) and hourForDay holds the target (targetML), as carryOverYesterday reads them.
+ */
+@SuppressLint("CheckResult")
+public class MainPagerViewModel extends BaseViewModel {
+    public String today = s.b();
+
+    public p<ReminderTimeDraft> todayWaterLive = new p<>();
+
+    public LiveData<ReminderTimeDraft> waterRecordLive;
+    public p<List<ReminderTimeEntity>> reminderList = new p<>();
+
+    public p<DateTimeEntity> reminderEvent = new p<>();
+
+    public r<String> achieveMessage = new r<>();
+
+    public ObservableField<String> currentAmount = new ObservableField<>();
+
+    public ObservableField<String> remainingText = new ObservableField<>();
+
+    public ObservableField<String> progressPercent = new ObservableField<>();
+
+    public ObservableField<Integer> progress = new ObservableField<>();
+
+    public MainPagerViewModel(Application application) {
+        super(application);
+
+        // Today's water is loaded once here. After that it is reloaded only when the date string
+        // from s.b() differs from the stored today.
+        loadTodayWater();
+        reminderList.a(((ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao).getAllReminderTimes(),
+                list -> checkReminderDue(new DateTimeEntity(true), list));
+
+        // On every time emission, a day rollover reloads today's water before the reminder list is
+        // queried again and checked against the emitted time.
+        reminderEvent.a(BaseApplication.timeStates, dateTime -> {
+            String today = s.b();
+            if (!today.equals(this.today)) {
+                this.today = today;
+                loadTodayWater();
+            }
+            ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
+            // Rows come back ordered by hour and then minute, so the list handed to
+            // checkReminderDue is in time order.
+            l query = l.a("select * from reminder_time order by hourForDay,minute", 0);
+            o.a(new AllReminderTimesCallable(reminderTimeDao, query))
+                    .b(e.a.v.a_2.c)
+                    .a(e.a.o.b.a_2.a())
+                    .a((e.a.r.b_2<List>) list -> checkReminderDue(dateTime, list));
+        });
+    }
+
+    public CallbackHolder<View> addWaterCommand = new CallbackHolder<>(view -> {
+
+        // The amount comes from the clicked view's tag. A tag that is not an integer string throws
+        // NumberFormatException here.
+        int addMl = Integer.parseInt(view.getTag().toString());
+
+        ReminderDatabaseHolder.waterDao.getWaterByDate(s.b())
+                .b(e.a.v.a_2.c)
+                .a(e.a.o.b.a_2.a())
+                .a((c_2<ReminderTimeDraft, Boolean>) currentDate -> {
+                    // The day's total may not exceed 10000. For example, 9800 recorded plus 300
+                    // gives 10100, which is refused with a toast. A sum of exactly 10000 is still
+                    // added.
+                    if (currentDate.minute + addMl > 10000) {
+                        String message = BaseApplication.getContext()
+                                .getString(R.string.today_drinking_water_exceeded_the_standard_);
+                        Toast toast = Toast.makeText(BaseApplication.getContext(), message, Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.show();
+                        return true;
+                    }
+                    return false;
+                })
+                .a(e.a.v.a_2.c)
+                .a((e.a.r.b_2<Boolean>) overWeight -> {
+                    // The write happens only when the cap check above let the amount through.
+                    if (!overWeight) {
+                        WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
+                        String date = s.b();
+                        waterDao.database.b();
+                        f_2 statement = waterDao.addCurrentMlStatement.a();
+                        statement.a.bindLong(1, addMl);
+                        if (date == null) {
+                            statement.a.bindNull(2);
+                        } else {
+                            statement.a.bindString(2, date);
+                        }
+                        // The statement runs between database.c() and database.d() inside
+                        // try/finally, so d() runs even if execution throws. g() is reached only
+                        // after a successful execute.
+                        waterDao.database.c();
+                        try {
+                            statement.a();
+                            waterDao.database.g();
+                        } finally {
+                            waterDao.database.d();
+                            // Give the shared statement back for reuse
+                            q sharedStatement = waterDao.addCurrentMlStatement;
+                            // Only the cached instance has its in-use flag cleared. A statement
+                            // that is not the cached one is left alone.
+                            if (statement == sharedStatement.c) {
+                                sharedStatement.a.set(false);
+                            }
+                        }
+                    }
+                });
+
+    });
+
+    public CallbackHolder modifyTargetCommand = new CallbackHolder(() -> {
+        HashMap<String, Object> map = new HashMap<>();
+        // The target editor screen is passed as the value under the "CLASS" key.
+        map.put("CLASS", ModifyWaterTargetActivity.class);
+        JumpUtil.INSTANCE.overlay(map);
+    });
+
+    public final void loadTodayWater() {
+        String date = s.b();
+        WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
+        // This query yields one boolean: whether any water row exists for the date.
+        l query = l.a("select (select count(*) from water where date=?) > 0", 1);
+        if (date == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, date);
+        }
+        o.a(new IsAchievedCallable(waterDao, query))
+                .b(e.a.v.a_2.c)
+                .a(e.a.v.a_2.c)
+                .a(new MainPagerToggleFunction(date))
+                .a(e.a.o.b.a_2.a())
+                .a((e.a.r.b_2<Boolean>) carryOver -> {
+
+                    // The previous date's source is removed before the new one is attached.
+                    // Otherwise both days' rows would keep feeding todayWaterLive.
+                    if (waterRecordLive != null) {
+                        // Detach the previous record source
+                        p.a_2 source = todayWaterLive.k.remove(waterRecordLive);
+                        if (source != null) {
+                            source.a.a(source);
+                        }
+                    }
+
+                    WaterDao_Impl recordDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
+                    l recordQuery = l.a("select * from water where date=?", 1);
+                    if (date == null) {
+                        recordQuery.bindNull(1);
+                    } else {
+                        recordQuery.bindString(1, date);
+                    }
+                    todayWaterLive.a(waterRecordLive = recordDao.database.e.a(new String[]{"water"}, false,
+                            new WaterByDateCallable(recordDao, recordQuery)), (b.i.s<ReminderTimeDraft>) draft -> {
+                                currentAmount.set(String.valueOf(draft.minute));
+                                // Percent is truncated to an int. For example, 900 of 1800 gives
+                                // 50 and 1799 of 1800 gives 99. It can pass 100: 2700 of 1800
+                                // gives 150.
+                                int apply = (int) (draft.minute * 1.0 / draft.hourForDay * 100);
+                                progressPercent.set(String.valueOf(apply));
+                                // At or above target the text reads goal achieved. Below it shows
+                                // target minus current, for example 1800 - 900 = 900.
+                                if (draft.hourForDay <= draft.minute) {
+                                    this.remainingText.set(context.getString(R.string.goal_achieved));
+                                } else {
+                                    remainingText.set(context.getString(R.string.surplus, (draft.hourForDay - draft.minute)));
+                                }
+                                progress.set(apply);
+
+                                // The achievement message is sent only while the row's achieve
+                                // flag is false. setAchieve then sets it for today, so later
+                                // emissions of the same row do not repeat the message.
+                                if (draft.minute >= draft.hourForDay) {
+                                    if (!draft.isRemind) {
+                                        achieveMessage.b(context.getString(R.string.water_drink_achieve));
+                                        s.a(ignored -> ReminderDatabaseHolder.waterDao
+                                                .setAchieve(s.b(), true));
+                                    }
+                                }
+                            });
+                });
+    }
+
+    /**
+     * Returns early if any enabled reminder is strictly later than dateTime. Within the same hour,
+     * the minute must be greater. At 14:30, for example, 14:31 and 15:00 count but 14:30 does not.
+     */
+    public final void checkReminderDue(DateTimeEntity dateTime, List<ReminderTimeEntity> list) {
+        boolean stillMore = false;
+        for (ReminderTimeEntity item : list) {
+            if (item.isRemind &&
+                    (item.hourForDay >= dateTime.hourOfDay)
+                            && (item.hourForDay != dateTime.hourOfDay || item.minute > dateTime.minute)) {
+                stillMore = true;
+                break;
+            }
+        }
+        if (stillMore) {
+            return;
+        }
+        // No enabled reminder is left for today; look up the first enabled one
+        if (!list.isEmpty()) {
+            for (ReminderTimeEntity entity : list) {
+                if (entity.isRemind) break;
+            }
+        }
+    }
+
+    /**
+     * When achieved is false, this inserts a row for date that carries over yesterday's target
+     * with the current amount reset to 0. It always returns achieved unchanged. A null achieved
+     * throws on unboxing.
+     */
+    public static Boolean carryOverYesterday(String date, Boolean achieved) {
+        if (!achieved) {
+            Calendar calendar = Calendar.getInstance();
+            // Calendar.add moves back across month and year boundaries, using the device's default
+            // time zone.
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            Date yesterdayTime = calendar.getTime();
+            // Yesterday's row is found only if stored dates use this same yyyy-MM-dd text.
+            // Otherwise the default target below is used.
+            @SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd",
+                    Locale.getDefault());
+            String yesterday = dateFormat.format(yesterdayTime);
+
+            WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
+            ReminderTimeDraft preDraft = null;
+            l query = l.a("select * from water where date=?", 1);
+            if (yesterday == null) {
+                query.bindNull(1);
+            } else {
+                query.bindString(1, yesterday);
+            }
+            waterDao.database.b();
+            Cursor cursor = b.l.t.b_2.a(waterDao.database, query, false, null);
+            try {
+                int dateIndex = s.a(cursor, "date");
+                int targetIndex = s.a(cursor, "targetML");
+                int currentIndex = s.a(cursor, "currentML");
+                int achieveIndex = s.a(cursor, "isAchieve");
+                // Only the first matching row is read. Columns are looked up by name, not by
+                // position.
+                if (cursor.moveToFirst()) {
+                    preDraft = new ReminderTimeDraft();
+                    preDraft.label = cursor.getString(dateIndex);
+                    preDraft.hourForDay = cursor.getInt(targetIndex);
+                    preDraft.minute = cursor.getInt(currentIndex);
+                    preDraft.isRemind = cursor.getInt(achieveIndex) != 0;
+                }
+            } finally {
+                // The cursor and the query are released even if reading a column throws.
+                cursor.close();
+                query.b();
+            }
+
+            Log.i("MainPagerViewModel", "commonLog - MainPagerViewModel: cur=" + date + ", pre=" + yesterday);
+            // With no row for yesterday, the target defaults to 1800.
+            if (null == preDraft) {
+                preDraft = new ReminderTimeDraft();
+                preDraft.hourForDay = 1800;
+            }
+            // The label and the current amount are always overwritten, so only the target (and the
+            // achieve flag) come from yesterday's row.
+            preDraft.label = date;
+            preDraft.minute = 0;
+
+            ReminderDatabaseHolder.waterDao.insertWater(preDraft);
+        }
+        return achieved;
+    }
+}

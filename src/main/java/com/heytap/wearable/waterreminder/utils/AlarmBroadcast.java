@@ -1,0 +1,69 @@
+package com.heytap.wearable.waterreminder.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import b.b.k.s;
+import b.l.l;
+import b.l.o;
+
+import app.core.time.DateTimeEntity;
+import app.database.migration.ReminderDatabaseHolder;
+import app.database.migration.ReminderTimeDao_Impl;
+import app.database.migration.SecondColumnBooleanCallable;
+import app.reminder.alarm.ReminderActions;
+import app.reminder.alarm.WaterAlarmManager;
+
+import e.a.r.b_2;
+import e.a.r.c_2;
+
+public class AlarmBroadcast extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction() == null)
+            return;
+        WaterAlarmManager waterAlarmManager = WaterAlarmManager.getInstance();
+        String action = intent.getAction();
+        // -1 marks a missing extra. REMIND_ACTION with either extra missing falls to the else
+        // branch and only starts the service.
+        int hour = intent.getIntExtra("hour", -1);
+        int minute = intent.getIntExtra("minute", -1);
+        Log.i("WaterAlarmManager",
+                "onReceive: " + action + ", \u65f6=" + hour + ", \u5206=" + minute + ", =" + AlarmService.isRunning);
+        if (ReminderActions.REMIND_ACTION.equals(action) && hour != -1 && minute != -1) {
+            DateTimeEntity now = new DateTimeEntity(true);
+            Log.i("WaterAlarmManager", "onReceive: " + now);
+            // 只处理与当前时间一致的闹钟
+            if (now.hour == hour && now.minute == minute) {
+                // A skip for this exact hour and minute is used up once: skipDate is cleared and
+                // no reminder is shown.
+                if (s.b().equals(waterAlarmManager.skipDate) && hour == waterAlarmManager.skipHour
+                        && minute == waterAlarmManager.skipMinute) {
+                    waterAlarmManager.skipDate = null;
+                } else {
+                    ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
+                    l query = l.a("select (select count(*) from reminder_time where hourForDay=? and minute=? and isRemind=1) > 0",
+                            2);
+                    query.bindLong(1, hour);
+                    query.bindLong(2, minute);
+                    // Each step passes the isRemind flag on: the row lookup, then showReminder,
+                    // saveReminder and finishReminder in turn.
+                    o.a(new SecondColumnBooleanCallable(reminderTimeDao, query)).b(e.a.v.a_2.c).a(e.a.o.b.a_2.a())
+                            .a((c_2<Boolean, Boolean>) isRemind -> {
+                        return waterAlarmManager.showReminder(context, hour, minute, isRemind);
+                    }).a(e.a.v.a_2.c).a((c_2<Boolean, Boolean>) isRemind -> {
+                        return WaterAlarmManager.saveReminder(hour, minute, isRemind);
+                    }).a(e.a.o.b.a_2.a()).a((b_2<Boolean>) isRemind -> {
+                        WaterAlarmManager.finishReminder(context, isRemind);
+                    });
+                }
+            }
+        } else {
+            // Covers every other action, including the daily reschedule alarm. The service must
+            // call startForeground soon after this, which it does in onCreate.
+            context.startForegroundService(new Intent(context, AlarmService.class));
+        }
+    }
+}
