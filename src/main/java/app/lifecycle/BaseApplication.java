@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import b.b.k.s;
-import b.i.r;
-import b.i.u;
 
 import app.core.time.DateTimeEntity;
 import app.core.util.CrashHandler;
@@ -23,7 +25,7 @@ import java.util.function.Consumer;
 public class BaseApplication extends Application {
     public static Application application;
 
-    public static final r<DateTimeEntity> timeState = new b.i.p<>();
+    public static final MutableLiveData<DateTimeEntity> timeStates = new MediatorLiveData<>();
     public static final DateTimeEntity timeEntity = new DateTimeEntity();
     public static Consumer<DateTimeEntity> timeListener;
 
@@ -67,11 +69,11 @@ public class BaseApplication extends Application {
         if (((BaseApplication)(BaseApplication.getAppInstance())).shouldRegisterTimeReceiver()) {
             AppStateTracker.AppStateListener listener = new AppStateTracker.AppStateListener() {};
             // Observe the process lifecycle only once
-            if (!AppStateTracker.registered) {
+            if (!AppStateTracker.tracked) {
                 // The static flag stops a repeated init call from adding a second observer.
-                AppStateTracker.registered = true;
+                AppStateTracker.tracked = true;
                 AppStateTracker.listener = listener;
-                u.i.getLifecycle().a(new AppStateTracker.LifecycleChecker());
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppStateTracker.LifecycleChecker());
             }
         }
         base.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -143,7 +145,7 @@ public class BaseApplication extends Application {
                 default:
                     break;
             }
-            timeState.b(timeEntity);
+            timeStates.setValue(timeEntity);
             // Read once into a local so that clearing timeListener between the null check and the
             // call cannot throw.
             Consumer<DateTimeEntity> listener = timeListener;
@@ -160,5 +162,9 @@ public class BaseApplication extends Application {
         if (application == null)
             throw new NullPointerException("please inherit BaseApplication or call setApplication.");
         return application;
+    }
+
+    public static Context getContext() {
+        return getAppInstance();
     }
 }

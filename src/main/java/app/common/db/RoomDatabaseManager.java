@@ -3,13 +3,12 @@ package app.common.db;
 import android.app.Application;
 import android.util.ArrayMap;
 
-import b.l.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.lifecycle.BaseApplication;
 
 import com.heytap.wearable.mvvm.room.AbstractAppDatabase;
-
-import java.util.ArrayList;
 
 public abstract class RoomDatabaseManager {
 
@@ -19,7 +18,7 @@ public abstract class RoomDatabaseManager {
      * Returns one cached instance per class; name and callback only matter on the first call for
      * that class and are ignored afterwards.
      */
-    public static synchronized <T extends AbstractAppDatabase> T getDatabase(Class<T> clazz, String name, j.b_2 callback) {
+    public static synchronized <T extends AbstractAppDatabase> T getDatabase(Class<T> clazz, String name, RoomDatabase.Callback callback) {
         String key = clazz.getName();
         AbstractAppDatabase mDatabase = databases.get(key);
         if (mDatabase == null) {
@@ -32,15 +31,11 @@ public abstract class RoomDatabaseManager {
                         + " database, use Room.inMemoryDatabaseBuilder");
             }
 
-            j.a_2 builder = new j.a_2<>(application, clazz, name);
+            RoomDatabase.Builder<T> builder = Room.databaseBuilder(application, clazz, name);
             if (callback != null) {
-                // The list is created only when absent, so any entries already in it are kept.
-                if (builder.d == null) {
-                    builder.d = new ArrayList<>();
-                }
-                builder.d.add(callback);
+                builder.addCallback(callback);
             }
-            mDatabase = (AbstractAppDatabase) builder.a();
+            mDatabase = (AbstractAppDatabase) builder.build();
             databases.put(key, mDatabase);
         }
         return (T) mDatabase;

@@ -2,24 +2,24 @@ package app.core.livedata;
 
 import android.util.Log;
 
-import b.i.l;
-import b.i.r;
-import b.i.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends r<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG = "SingleLiveEvent";
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(l owner, final s<? super T> observer) {
-        if (a()) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
         // Deliver a value only once after it has been set
-        super.a(owner, t -> {
+        super.observe(owner, t -> {
             // compareAndSet lets only the first wrapped observer to run clear the flag, so later
             // observers skip the same value.
             if (pending.compareAndSet(true, false)) {
@@ -29,10 +29,10 @@ public class SingleLiveEvent<T> extends r<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         // The flag is raised before the value is passed on, so the wrapped observer sees it as
         // pending.
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 }

@@ -11,7 +11,7 @@ public final class DateTimeEntity {
 
     public int minute;
 
-    public int status = 0x0;
+    public int changeType = 0x0;
 
     public DateTimeEntity() {
     }

@@ -7,10 +7,12 @@ import android.util.Log;
 
 import app.lifecycle.BaseApplication;
 
+import io.reactivex.disposables.Disposable;
+
 public class RingtoneUtil {
 
     public static Ringtone ringtone;
-    public static e.a.p.c_2 player;
+    public static Disposable player;
 
     /**
      * Any loss of focus, short or permanent, stops playback and releases focus.
@@ -30,7 +32,7 @@ public class RingtoneUtil {
         Log.i("RingtoneUtil", "commonLog - playRingtone: after 10");
 
         if (player != null) {
-            player.c();
+            player.dispose();
             player = null;
         }
 
@@ -47,7 +49,7 @@ public class RingtoneUtil {
             releaseAudioFocus();
         }
         if (player != null) {
-            player.c();
+            player.dispose();
             player = null;
         }
     }

@@ -2,6 +2,9 @@ package app.database.migration;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import b.b.k.s;
 
 import app.reminder.model.ReminderTimeEntity;
@@ -16,16 +19,16 @@ import java.util.concurrent.Callable;
  */
 public class AllReminderTimesCallable implements Callable<List<ReminderTimeEntity>> {
     public final ReminderTimeDao_Impl database;
-    public final b.l.l query;
+    public final RoomSQLiteQuery query;
 
-    public AllReminderTimesCallable(ReminderTimeDao_Impl database, b.l.l query) {
+    public AllReminderTimesCallable(ReminderTimeDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public List<ReminderTimeEntity> call() throws Exception {
-        Cursor cursor = b.l.t.b_2.a(database.database, query, false, null);
+        Cursor cursor = DBUtil.query(database.database, query, false, null);
 
         ArrayList rows;
         try {
@@ -54,6 +57,6 @@ public class AllReminderTimesCallable implements Callable<List<ReminderTimeEntit
 
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

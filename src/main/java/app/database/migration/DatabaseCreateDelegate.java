@@ -1,5 +1,10 @@
 package app.database.migration;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.heytap.wearable.waterreminder.data.database.WaterReminderDatabase_Impl;
 
 import java.util.HashMap;
@@ -9,7 +14,7 @@ import java.util.HashSet;
  * Creates the schema for a new database and checks an opened one against what this code expects.
  * The CREATE statements and the column descriptors below must describe the same tables.
  */
-public class DatabaseCreateDelegate extends b.l.k.a_2 {
+public class DatabaseCreateDelegate extends RoomOpenHelper.Delegate {
 
     public final WaterReminderDatabase_Impl database;
 
@@ -23,17 +28,16 @@ public class DatabaseCreateDelegate extends b.l.k.a_2 {
      * database that already has them.
      */
     @Override
-    public void a(b.n.a.b_2 database) {
-        // The cast throws ClassCastException if a different implementation is passed in.
-        b.n.a.f.a_2 frameworkDatabase = (b.n.a.f.a_2) database;
+    public void createAllTables(SupportSQLiteDatabase database) {
+        SupportSQLiteDatabase frameworkDatabase = database;
         // IF NOT EXISTS means a repeat run does not fail when the table exists. The date text is
         // the key, so there is at most one row per date.
-        frameworkDatabase.a.execSQL("CREATE TABLE IF NOT EXISTS `water` (`date` TEXT NOT NULL, `targetML` INTEGER NOT NULL, `currentML` INTEGER NOT NULL, `isAchieve` INTEGER NOT NULL, PRIMARY KEY(`date`))");
+        frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `water` (`date` TEXT NOT NULL, `targetML` INTEGER NOT NULL, `currentML` INTEGER NOT NULL, `isAchieve` INTEGER NOT NULL, PRIMARY KEY(`date`))");
         // The key spans hour and minute, so the same time of day can be stored only once.
-        frameworkDatabase.a.execSQL("CREATE TABLE IF NOT EXISTS `reminder_time` (`hourForDay` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `isRemind` INTEGER NOT NULL, PRIMARY KEY(`hourForDay`, `minute`))");
-        frameworkDatabase.a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `reminder_time` (`hourForDay` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `isRemind` INTEGER NOT NULL, PRIMARY KEY(`hourForDay`, `minute`))");
+        frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // OR REPLACE keeps a single row with id 42 however often this runs.
-        frameworkDatabase.a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59e18d9e511f0771332387487919f009')");
+        frameworkDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59e18d9e511f0771332387487919f009')");
     }
 
     /**
@@ -41,41 +45,66 @@ public class DatabaseCreateDelegate extends b.l.k.a_2 {
      * differs. After a mismatch, later tables are not checked.
      */
     @Override
-    public b.l.k.b_2 b(b.n.a.b_2 database) {
-        final HashMap<String, b.l.t.c_2.a_2> _columnsWater = new HashMap<String, b.l.t.c_2.a_2>(4);
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
+        final HashMap<String, TableInfo.Column> _columnsWater = new HashMap<String, TableInfo.Column>(4);
         // The fourth argument follows the column's place in the primary key: 1 for date, 0 for
         // columns outside the key.
-        _columnsWater.put("date", new b.l.t.c_2.a_2("date", "TEXT", true, 1, null, 1));
-        _columnsWater.put("targetML", new b.l.t.c_2.a_2("targetML", "INTEGER", true, 0, null, 1));
-        _columnsWater.put("currentML", new b.l.t.c_2.a_2("currentML", "INTEGER", true, 0, null, 1));
-        _columnsWater.put("isAchieve", new b.l.t.c_2.a_2("isAchieve", "INTEGER", true, 0, null, 1));
-        final HashSet<b.l.t.c_2.b_2> _foreignKeysWater = new HashSet<b.l.t.c_2.b_2>(0);
-        final HashSet<b.l.t.c_2.d_2> _indicesWater = new HashSet<b.l.t.c_2.d_2>(0);
-        final b.l.t.c_2 _infoWater = new b.l.t.c_2("water", _columnsWater, _foreignKeysWater, _indicesWater);
+        _columnsWater.put("date", new TableInfo.Column("date", "TEXT", true, 1, null, 1));
+        _columnsWater.put("targetML", new TableInfo.Column("targetML", "INTEGER", true, 0, null, 1));
+        _columnsWater.put("currentML", new TableInfo.Column("currentML", "INTEGER", true, 0, null, 1));
+        _columnsWater.put("isAchieve", new TableInfo.Column("isAchieve", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWater = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWater = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWater = new TableInfo("water", _columnsWater, _foreignKeysWater, _indicesWater);
         
-        final b.l.t.c_2 _existingWater = b.l.t.c_2.a(database, "water");
+        final TableInfo _existingWater = TableInfo.read(database, "water");
         if (!_infoWater.equals(_existingWater)) {
-            return new b.l.k.b_2(false, "water(com.heytap.wearable.waterreminder.entity.WaterEntity).\n"
+            return new RoomOpenHelper.ValidationResult(false, "water(com.heytap.wearable.waterreminder.entity.WaterEntity).\n"
                     + " Expected:\n" + _infoWater + "\n"
                     + " Found:\n" + _existingWater);
         }
         
-        final HashMap<String, b.l.t.c_2.a_2> _columnsReminderTime = new HashMap<String, b.l.t.c_2.a_2>(3);
+        final HashMap<String, TableInfo.Column> _columnsReminderTime = new HashMap<String, TableInfo.Column>(3);
         // hourForDay is 1 and minute is 2, following PRIMARY KEY(hourForDay, minute).
-        _columnsReminderTime.put("hourForDay", new b.l.t.c_2.a_2("hourForDay", "INTEGER", true, 1, null, 1));
-        _columnsReminderTime.put("minute", new b.l.t.c_2.a_2("minute", "INTEGER", true, 2, null, 1));
-        _columnsReminderTime.put("isRemind", new b.l.t.c_2.a_2("isRemind", "INTEGER", true, 0, null, 1));
-        final HashSet<b.l.t.c_2.b_2> _foreignKeysReminderTime = new HashSet<b.l.t.c_2.b_2>(0);
-        final HashSet<b.l.t.c_2.d_2> _indicesReminderTime = new HashSet<b.l.t.c_2.d_2>(0);
-        final b.l.t.c_2 _infoReminderTime = new b.l.t.c_2("reminder_time", _columnsReminderTime, _foreignKeysReminderTime, _indicesReminderTime);
+        _columnsReminderTime.put("hourForDay", new TableInfo.Column("hourForDay", "INTEGER", true, 1, null, 1));
+        _columnsReminderTime.put("minute", new TableInfo.Column("minute", "INTEGER", true, 2, null, 1));
+        _columnsReminderTime.put("isRemind", new TableInfo.Column("isRemind", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysReminderTime = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesReminderTime = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoReminderTime = new TableInfo("reminder_time", _columnsReminderTime, _foreignKeysReminderTime, _indicesReminderTime);
         
-        final b.l.t.c_2 _existingReminderTime = b.l.t.c_2.a(database, "reminder_time");
+        final TableInfo _existingReminderTime = TableInfo.read(database, "reminder_time");
         if (!_infoReminderTime.equals(_existingReminderTime)) {
-            return new b.l.k.b_2(false, "reminder_time(com.heytap.wearable.waterreminder.entity.ReminderTimeEntity).\n"
+            return new RoomOpenHelper.ValidationResult(false, "reminder_time(com.heytap.wearable.waterreminder.entity.ReminderTimeEntity).\n"
                     + " Expected:\n" + _infoReminderTime + "\n"
                     + " Found:\n" + _existingReminderTime);
         }
         // Reached only when both tables match.
-        return new b.l.k.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
+    @Override
+    public void dropAllTables(SupportSQLiteDatabase database) {
+        database.execSQL("DROP TABLE IF EXISTS `water`");
+        database.execSQL("DROP TABLE IF EXISTS `reminder_time`");
+    }
+
+    @Override
+    public void onCreate(SupportSQLiteDatabase database) {
+        for (RoomDatabase.Callback callback : this.database.callbacks()) {
+            callback.onCreate(database);
+        }
+    }
+
+    /**
+     * Hands the opened database to the invalidation tracker, so that queries made live through it
+     * run again after each change.
+     */
+    @Override
+    public void onOpen(SupportSQLiteDatabase database) {
+        this.database.opened(database);
+        for (RoomDatabase.Callback callback : this.database.callbacks()) {
+            callback.onOpen(database);
+        }
     }
 }

@@ -1,6 +1,5 @@
 package app.database.migration;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -19,29 +18,18 @@ public class InsertReminderTimesCallable implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
 
         try {
-            b.l.c_2 adapter = dao.deletionAdapter;
-            b.n.a.f.f_2 stmt = adapter.a();
-            int result;
-            try {
-                Iterator iterator = times.iterator();
-                result = 0;
-                // Bind and run the shared statement once per entry, summing the affected rows
-                while (iterator.hasNext()) {
-                    adapter.a(stmt, iterator.next());
-                    result += stmt.a();
-                }
-            } finally {
-                adapter.a(stmt);
-            }
-            // Reached only if every entry succeeded; d() in the outer finally runs either way.
-            dao.database.g();
+            // Binds and runs the shared statement once per entry, summing the affected rows
+            int result = dao.deletionAdapter.handleMultiple(times);
+            // Reached only if every entry succeeded; endTransaction() in the outer finally runs either
+            // way.
+            dao.database.setTransactionSuccessful();
             return result;
         }
         finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

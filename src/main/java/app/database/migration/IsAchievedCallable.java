@@ -2,6 +2,11 @@ package app.database.migration;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -10,18 +15,18 @@ import java.util.concurrent.Callable;
  */
 public class IsAchievedCallable implements Callable<Boolean> {
     public final WaterDao_Impl dao;
-    public final b.l.l query;
+    public final RoomSQLiteQuery query;
 
-    public IsAchievedCallable(WaterDao_Impl dao, b.l.l query) {
+    public IsAchievedCallable(WaterDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public Boolean call() throws Exception {
-        b.l.j database = this.dao.database;
-        b.l.l statement = this.query;
-        Cursor cursor = b.l.t.b_2.a(database, statement, false, null);
+        RoomDatabase database = this.dao.database;
+        RoomSQLiteQuery statement = this.query;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
 
         Boolean result;
         try {
@@ -45,7 +50,7 @@ public class IsAchievedCallable implements Callable<Boolean> {
 
             // No row or a NULL value throws, so a missing date never reads as false.
             if (value == null)
-                throw new b.l.b_2("Query returned empty result set: " + this.query.a);
+                throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
 
             boolean flag = value.booleanValue();
             result = flag;
@@ -58,6 +63,6 @@ public class IsAchievedCallable implements Callable<Boolean> {
 
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

@@ -3,9 +3,15 @@ package app.database.migration;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import b.b.k.s;
-import b.l.q;
 
 import app.reminder.model.ReminderTimeEntity;
 
@@ -18,47 +24,47 @@ import java.util.concurrent.Callable;
  * isRemind is data, never part of the match.
  */
 public final class ReminderTimeDao_Impl implements ReminderTimeDao {
-    public final b.l.j database;
-    public final b.l.d_2<ReminderTimeEntity> insertionAdapter;
-    public final b.l.c_2<ReminderTimeEntity> deletionAdapter;
-    public final q updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ReminderTimeEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<ReminderTimeEntity> deletionAdapter;
+    public final SharedSQLiteStatement updateAdapter;
 
-    public ReminderTimeDao_Impl(b.l.j database) {
+    public ReminderTimeDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b.l.d_2<ReminderTimeEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ReminderTimeEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a conflicting insert overwrite the existing row instead of
                 // failing; which columns conflict is set by the table definition.
                 return "INSERT OR REPLACE INTO `reminder_time` (`hourForDay`,`minute`,`isRemind`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(b.n.a.f.f_2 stmt, ReminderTimeEntity value) {
-                stmt.a.bindLong(1, (long)value.hourForDay);
-                stmt.a.bindLong(2, (long)value.minute);
+            public void bind(SupportSQLiteStatement stmt, ReminderTimeEntity value) {
+                stmt.bindLong(1, (long)value.hourForDay);
+                stmt.bindLong(2, (long)value.minute);
                 // Booleans are stored as 1 or 0.
                 long isRemindValue = (long)(value.isRemind ? 1 : 0);
-                stmt.a.bindLong(3, isRemindValue);
+                stmt.bindLong(3, isRemindValue);
             }
         };
-        this.deletionAdapter = new b.l.c_2<ReminderTimeEntity>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ReminderTimeEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Deletes by time of day only, so an entity's isRemind value does not affect which
                 // row goes.
                 return "DELETE FROM `reminder_time` WHERE `hourForDay` = ? AND `minute` = ?";
             }
 
             @Override
-            public void a(b.n.a.f.f_2 stmt, ReminderTimeEntity value) {
-                stmt.a.bindLong(1, (long)value.hourForDay);
-                stmt.a.bindLong(2, (long)value.minute);
+            public void bind(SupportSQLiteStatement stmt, ReminderTimeEntity value) {
+                stmt.bindLong(1, (long)value.hourForDay);
+                stmt.bindLong(2, (long)value.minute);
             }
         };
-        this.updateAdapter = new q(database) {
+        this.updateAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "update reminder_time set isRemind=? where hourForDay=? and minute=?";
             }
         };
@@ -66,16 +72,16 @@ public final class ReminderTimeDao_Impl implements ReminderTimeDao {
 
     public LiveData<List<ReminderTimeEntity>> getAllReminderTimes() {
         // No bound arguments. Ordered by hour, then minute, e.g. 8:30, then 9:05, then 9:10.
-        final b.l.l statement = b.l.l.a("select * from reminder_time order by hourForDay,minute", 0);
-        return this.database.e.a(new String[]{"reminder_time"}, false, new Callable<List<ReminderTimeEntity>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from reminder_time order by hourForDay,minute", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"reminder_time"}, false, new Callable<List<ReminderTimeEntity>>() {
             @Override
             public void finalize() {
-                statement.b();
+                statement.release();
             }
 
             @Override
             public List<ReminderTimeEntity> call() throws Exception {
-                Cursor cursor = b.l.t.b_2.a(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
 
                 ArrayList<ReminderTimeEntity> rows;
                 try {

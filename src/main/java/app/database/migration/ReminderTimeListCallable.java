@@ -2,6 +2,9 @@ package app.database.migration;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import b.b.k.s;
 
 import app.reminder.model.ReminderTimeEntity;
@@ -15,16 +18,16 @@ import java.util.concurrent.Callable;
  */
 public class ReminderTimeListCallable implements Callable<List<ReminderTimeEntity>> {
     public final ReminderTimeDao_Impl database;
-    public final b.l.l query;
+    public final RoomSQLiteQuery query;
 
-    public ReminderTimeListCallable(ReminderTimeDao_Impl database, b.l.l query) {
+    public ReminderTimeListCallable(ReminderTimeDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public List<ReminderTimeEntity> call() throws Exception {
-        Cursor cursor = b.l.t.b_2.a(this.database.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, query, false, null);
 
         List rows;
         try {
@@ -55,6 +58,6 @@ public class ReminderTimeListCallable implements Callable<List<ReminderTimeEntit
 
     @Override
     public void finalize() {
-        query.b();
+        query.release();
     }
 }

@@ -1,7 +1,6 @@
 package app.database.migration;
 
-import b.l.q;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,30 +20,27 @@ public class SetTargetMlCallable implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        b.n.a.f.f_2 stmt = dao.setTargetMlQuery.a();
+        SupportSQLiteStatement stmt = dao.setTargetMlQuery.acquire();
         long targetMlValue = (long)targetMl;
-        stmt.a.bindLong(1, targetMlValue);
+        stmt.bindLong(1, targetMlValue);
         if (date == null) {
-            stmt.a.bindNull(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a.bindString(2, date);
+            stmt.bindString(2, date);
         }
 
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         Integer updated;
         try {
-            // If the execute throws, g() is skipped, and the finally still runs d() and the
-            // statement hand-back.
-            updated = stmt.a();
-            this.dao.database.g();
+            // If the execute throws, setTransactionSuccessful() is skipped, and the finally still
+            // runs endTransaction() and the statement hand-back.
+            updated = stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
         } finally {
-            this.dao.database.d();
+            this.dao.database.endTransaction();
             // Hand the shared statement back for reuse
-            q sharedStatement = this.dao.setTargetMlQuery;
-            if (stmt == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            this.dao.setTargetMlQuery.release(stmt);
         }
 
         return updated;

@@ -2,6 +2,10 @@ package app.database.migration;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -10,16 +14,16 @@ import java.util.concurrent.Callable;
 public class ThirdColumnBooleanCallable implements Callable<Boolean> {
 
     public final ReminderTimeDao_Impl dao;
-    public final b.l.l query;
+    public final RoomSQLiteQuery query;
 
-    public ThirdColumnBooleanCallable(ReminderTimeDao_Impl dao, b.l.l query) {
+    public ThirdColumnBooleanCallable(ReminderTimeDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public Boolean call() throws Exception {
-        Cursor cursor = b.l.t.b_2.a(this.dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
 
         Boolean boolea;
         try {
@@ -43,7 +47,7 @@ public class ThirdColumnBooleanCallable implements Callable<Boolean> {
             // An empty cursor or a NULL column throws here, so the Boolean returned after the
             // finally is never null.
             if (boolea == null) {
-                throw new b.l.b_2("Query returned empty result set: " + this.query.a);
+                throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
             }
         } finally {
             cursor.close();
@@ -54,6 +58,6 @@ public class ThirdColumnBooleanCallable implements Callable<Boolean> {
 
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

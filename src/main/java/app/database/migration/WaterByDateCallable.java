@@ -2,6 +2,9 @@ package app.database.migration;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import app.reminder.model.ReminderTimeDraft;
 
 import b.b.k.s;
@@ -14,16 +17,16 @@ import java.util.concurrent.Callable;
  */
 public class WaterByDateCallable implements Callable<ReminderTimeDraft> {
     public final WaterDao_Impl dao;
-    public final b.l.l query;
+    public final RoomSQLiteQuery query;
 
-    public WaterByDateCallable(WaterDao_Impl dao, b.l.l query) {
+    public WaterByDateCallable(WaterDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public ReminderTimeDraft call() throws Exception {
-        Cursor cursor = b.l.t.b_2.a(this.dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
 
         ReminderTimeDraft timeDraft;
         try {
@@ -53,6 +56,6 @@ public class WaterByDateCallable implements Callable<ReminderTimeDraft> {
 
     @Override
     public void finalize() {
-        query.b();
+        query.release();
     }
 }

@@ -2,10 +2,20 @@ package app.database.migration;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.reminder.model.ReminderTimeDraft;
 
 import b.b.k.s;
-import b.l.q;
+
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -15,66 +25,66 @@ import java.util.concurrent.Callable;
  */
 public final class WaterDao_Impl implements WaterDao {
 
-    public final b.l.j database;
+    public final RoomDatabase database;
 
-    public final b.l.d_2<ReminderTimeDraft> insertionAdapter;
+    public final EntityInsertionAdapter<ReminderTimeDraft> insertionAdapter;
 
-    public final q addCurrentMlQuery;
+    public final SharedSQLiteStatement addCurrentMlQuery;
 
-    public final q setCurrentMlQuery;
+    public final SharedSQLiteStatement setCurrentMlQuery;
 
-    public final q setAchieveQuery;
+    public final SharedSQLiteStatement setAchieveQuery;
 
-    public final q setTargetMlQuery;
+    public final SharedSQLiteStatement setTargetMlQuery;
 
-    public WaterDao_Impl(b.l.j database) {
+    public WaterDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b.l.d_2<ReminderTimeDraft>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ReminderTimeDraft>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `water` (`date`,`targetML`,`currentML`,`isAchieve`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(b.n.a.f.f_2 stmt, ReminderTimeDraft value) {
+            public void bind(SupportSQLiteStatement stmt, ReminderTimeDraft value) {
                 // A null label is stored as SQL NULL rather than failing the bind.
                 if (value.label == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindString(1, value.label);
+                    stmt.bindString(1, value.label);
                 }
 
-                stmt.a.bindLong(2, (long)value.hourForDay);
-                stmt.a.bindLong(3, (long)value.minute);
+                stmt.bindLong(2, (long)value.hourForDay);
+                stmt.bindLong(3, (long)value.minute);
                 // isAchieve is written as 1 or 0.
                 long isRemindValue = (long)(value.isRemind ? 1 : 0);
-                stmt.a.bindLong(4, isRemindValue);
+                stmt.bindLong(4, isRemindValue);
             }
         };
-        this.addCurrentMlQuery = new q(database) {
+        this.addCurrentMlQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Adds to the stored value, e.g. 300 plus 250 gives 550. A date with no row is
                 // left unchanged, and a NULL currentML stays NULL, since NULL plus a number is
                 // NULL in SQL.
                 return "update water set currentML=(currentML+?) where date=?";
             }
         };
-        this.setCurrentMlQuery = new q(database) {
+        this.setCurrentMlQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "update water set currentML=? where date=?";
             }
         };
-        this.setAchieveQuery = new q(database) {
+        this.setAchieveQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "update water set isAchieve=? where date=?";
             }
         };
-        this.setTargetMlQuery = new q(database) {
+        this.setTargetMlQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Changing the target also clears isAchieve in the same statement.
                 return "update water set targetML=?, isAchieve=0 where date=?";
             }
@@ -82,39 +92,39 @@ public final class WaterDao_Impl implements WaterDao {
     }
 
     public void insertWater(ReminderTimeDraft draft) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.insertionAdapter.a(draft);
-            // g() runs only after the insert has returned; d() in finally runs even when it
-            // throws.
-            this.database.g();
+            this.insertionAdapter.insert(draft);
+            // setTransactionSuccessful() runs only after the insert has returned; endTransaction()
+            // in finally runs even when it throws.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
 
     }
 
-    public e.a.l<ReminderTimeDraft> getWaterByDate(String date) {
+    public Single<ReminderTimeDraft> getWaterByDate(String date) {
         // One bound argument. A null date binds NULL, and date=NULL matches no row in SQL, so that
         // call ends in the exception below.
-        final b.l.l statement = b.l.l.a("select * from water where date=?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from water where date=?", 1);
         if (date == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, date);
         }
 
-        return b.l.o.a(new Callable<ReminderTimeDraft>() {
+        return RxRoom.createSingle(new Callable<ReminderTimeDraft>() {
             @Override
             public void finalize() {
-                statement.b();
+                statement.release();
             }
 
             @Override
             public ReminderTimeDraft call() throws Exception {
-                Cursor cursor = b.l.t.b_2.a(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
 
                 ReminderTimeDraft water;
                 try {
@@ -135,7 +145,7 @@ public final class WaterDao_Impl implements WaterDao {
                     // Unlike WaterByDateCallable, a missing row throws here instead of returning
                     // null.
                     if (result == null) {
-                        throw new b.l.b_2("Query returned empty result set: " + statement.a);
+                        throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
                     }
 
                     water = result;
@@ -149,29 +159,27 @@ public final class WaterDao_Impl implements WaterDao {
     }
 
     public void setAchieve(String date, boolean isAchieve) {
-        this.database.b();
-        b.n.a.f.f_2 stmt = this.setAchieveQuery.a();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement stmt = this.setAchieveQuery.acquire();
         long isAchieveValue = (long) (isAchieve ? 1 : 0);
-        stmt.a.bindLong(1, isAchieveValue);
+        stmt.bindLong(1, isAchieveValue);
         if (date == null) {
-            stmt.a.bindNull(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a.bindString(2, date);
+            stmt.bindString(2, date);
         }
 
-        // All binds happen before c(); only the execute sits between c() and d().
-        this.database.c();
+        // All binds happen before beginTransaction(); only the execute sits between it and
+        // endTransaction().
+        this.database.beginTransaction();
 
         try {
-            stmt.a();
-            this.database.g();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
             // Hand the shared statement back for reuse
-            q sharedStatement = this.setAchieveQuery;
-            if (stmt == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            this.setAchieveQuery.release(stmt);
         }
     }
 }

@@ -12,9 +12,11 @@ import android.os.PowerManager;
 import android.os.Vibrator;
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import b.b.k.s;
-import b.i.r;
-import b.l.l;
 
 import app.lifecycle.ActivityStack;
 import app.lifecycle.BaseApplication;
@@ -28,9 +30,10 @@ import com.heytap.wearable.waterreminder.R;
 import com.heytap.wearable.waterreminder.ui.AlertActivity;
 import com.heytap.wearable.waterreminder.utils.AlarmService;
 
-import e.a.i;
-import e.a.s.e.c.e_2;
-import e.a.v.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +51,7 @@ public final class WaterAlarmManager {
     public String lastMessage;
     public int minute;
 
-    public static final r<Boolean> alarmResult = new r<>();
+    public static final MutableLiveData<Boolean> alarmResult = new MutableLiveData<>();
     /**
      * The holder class creates INSTANCE when getInstance first touches it, and class
      * initialization runs once.
@@ -170,13 +173,12 @@ public final class WaterAlarmManager {
                 RingtoneUtil.ringtone = RingtoneManager.getRingtone(BaseApplication.getAppInstance(), uri);
                 RingtoneUtil.ringtone.play();
                 // Stops the ringtone again after ten seconds
-                i timer = i.b(10L, TimeUnit.SECONDS);
-                e.a.k scheduler = a_2.c;
-                e.a.s.b.b_2.a(scheduler, "scheduler is null");
+                Observable<Long> timer = Observable.timer(10L, TimeUnit.SECONDS);
+                Scheduler scheduler = Schedulers.io();
                 // Kept in RingtoneUtil.player. The next alert that gets focus overwrites it.
-                RingtoneUtil.player = new e_2<>(timer, scheduler)
-                  .a(e.a.o.b.a_2.a())
-                  .a(RingtoneUtil::stopAfterDelay);
+                RingtoneUtil.player = timer.subscribeOn(scheduler)
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(RingtoneUtil::stopAfterDelay);
             }
             // Set only after the alert has started, so if startActivity throws these keep the
             // previous alert's values.
@@ -204,9 +206,9 @@ public final class WaterAlarmManager {
             }
             // Loads the enabled reminder times ordered by time of day
             ReminderTimeDao_Impl daoImpl = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
-            l query = l.a("select * from reminder_time where isRemind=1 order by hourForDay,minute", 0);
-            daoImpl.database.b();
-            Cursor cursor = b.l.t.b_2.a(daoImpl.database, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from reminder_time where isRemind=1 order by hourForDay,minute", 0);
+            daoImpl.database.assertNotMainThread();
+            Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
             List<ReminderTimeEntity> timeEntities;
             try {
                 // Columns are looked up by name, so the column order of select * does not matter.
@@ -224,7 +226,7 @@ public final class WaterAlarmManager {
             } finally {
                 // Cursor and query are closed even if reading a row throws.
                 cursor.close();
-                query.b();
+                query.release();
             }
             if(!timeEntities.isEmpty()){
                 ReminderTimeEntity timeDraft =

@@ -134,9 +134,9 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
             HeyBackTitleBar titleBar = this.mboundView1;
             View.OnClickListener backClick = this.mCallback87;
             if (backClick == null) {
-                titleBar.b.setOnClickListener(new FinishOnClickListener(titleBar, null));
+                titleBar.leftArea.setOnClickListener(new FinishOnClickListener(titleBar, null));
             } else {
-                titleBar.b.setOnClickListener(backClick);
+                titleBar.leftArea.setOnClickListener(backClick);
             }
             HeyTimePicker timePicker = this.timePicker;
             Boolean setCurrentTime = true;
@@ -155,9 +155,9 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
                     hourView.setDisplayedValues(hours);
                     // Before noon AM is 0. For example, 00:xx shows 12 (index 11) and 07:xx shows
                     // 7 (index 6).
-                    if (now.hour < 12) {
+                    if (now.hourOfDay < 12) {
                         timePicker.getAPMView().setValue(0);
-                        int hour = now.hour;
+                        int hour = now.hourOfDay;
                         if (hour != 0) {
                             timePicker.a(hour - 1, now.minute);
                             // These returns leave executeBindings, so nothing placed after this
@@ -169,7 +169,7 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
                     }
                     // PM starts at 12:00, and 12:xx shows 12 (index 11).
                     timePicker.getAPMView().setValue(1);
-                    hourIndex = now.hour;
+                    hourIndex = now.hourOfDay;
                     if (hourIndex == 12) {
                         timePicker.a(11, now.minute);
                         return;
@@ -178,7 +178,7 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
                     hourIndex -= 13;
                 } else {
                     // With no AM/PM column the hour itself is the index, for example 15 for 15:xx.
-                    hourIndex = now.hour;
+                    hourIndex = now.hourOfDay;
                 }
                 timePicker.a(hourIndex, now.minute);
             }
@@ -186,11 +186,11 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnBackClicked(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // A back click does nothing when no view model is set.
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.c();
+            viewModel.finish();
         }
     }
     // dirty flag

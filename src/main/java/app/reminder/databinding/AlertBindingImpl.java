@@ -135,7 +135,7 @@ public class AlertBindingImpl extends AlertBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.text;
+                    viewModelText = viewModel.timeText;
                 }
                 // Registers the current view model's text so its changes reach onFieldChange. With
                 // no view model, null is registered.
@@ -153,9 +153,9 @@ public class AlertBindingImpl extends AlertBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.openApp
-                    viewModelOpenApp = viewModel.openApp;
+                    viewModelOpenApp = viewModel.openAppCommand;
                     // read viewModel.close
-                    viewModelClose = viewModel.close;
+                    viewModelClose = viewModel.closeCommand;
                 }
 
             s.a(this.negativeButton, viewModelClose, false);

@@ -91,7 +91,7 @@ public class ButtonItemBindingImpl extends ButtonItemBinding {
 
             if (item != null) {
                 // read item.clickCallback
-                itemClickCallback = item.clickCallback;
+                itemClickCallback = item.addTimeCommand;
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -206,7 +206,7 @@ public class MainPagerBindingImpl extends MainPagerBinding {
 
             if (viewModel != null) {
                 // read viewModel.titleObservable
-                viewModelTitleObservable = viewModel.titleObservable;
+                viewModelTitleObservable = viewModel.remainingText;
             }
             // Runs even when the field is null, so a listener left on a previous view model's
             // field is dropped.
@@ -232,7 +232,7 @@ public class MainPagerBindingImpl extends MainPagerBinding {
 
             if (viewModel != null) {
                 // read viewModel.subtitleObservable
-                viewModelSubtitleObservable = viewModel.subtitleObservable;
+                viewModelSubtitleObservable = viewModel.currentAmount;
             }
             updateRegistration(1, viewModelSubtitleObservable);
 
@@ -245,7 +245,7 @@ public class MainPagerBindingImpl extends MainPagerBinding {
 
             if (viewModel != null) {
                 // read viewModel.progressObservable
-                viewModelProgressObservable = viewModel.progressObservable;
+                viewModelProgressObservable = viewModel.progress;
             }
             updateRegistration(2, viewModelProgressObservable);
 
@@ -256,7 +256,7 @@ public class MainPagerBindingImpl extends MainPagerBinding {
 
             if (viewModel != null) {
                 // read viewModel.unitObservable
-                viewModelUnitObservable = viewModel.unitObservable;
+                viewModelUnitObservable = viewModel.progressPercent;
             }
             updateRegistration(3, viewModelUnitObservable);
 

@@ -135,7 +135,7 @@ public class ModifyWaterTargetBindingImpl extends ModifyWaterTargetBinding imple
 
                 if (viewModel != null) {
                     // read viewModel.target
-                    viewModelTarget1 = viewModel.target;
+                    viewModelTarget1 = viewModel.selectedTargetIndex;
                 }
                 // Registers the current view model's target so its changes come back through
                 // onFieldChange.
@@ -165,19 +165,19 @@ public class ModifyWaterTargetBindingImpl extends ModifyWaterTargetBinding imple
             HeyBackTitleBar titleBar = this.titleBar;
             View.OnClickListener backClick = this.mCallback67;
             if (backClick == null) {
-                titleBar.b.setOnClickListener(new FinishOnClickListener(titleBar, null));
+                titleBar.leftArea.setOnClickListener(new FinishOnClickListener(titleBar, null));
             } else {
-                titleBar.b.setOnClickListener(backClick);
+                titleBar.leftArea.setOnClickListener(backClick);
             }
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnBackClicked(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // A back click does nothing when no view model is set.
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.c();
+            viewModel.finish();
         }
     }
     // dirty flag

@@ -13,12 +13,12 @@ import com.heytap.wearable.support.widget.pageindicator.HeyPageIndicator;
 public abstract class PageIndicatorBinding extends ViewDataBinding {
   public final HeyPageIndicator indicator;
 
-  public final ViewPager vpMain;
+  public final ViewPager viewPager;
 
   public PageIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HeyPageIndicator indicator, ViewPager vpMain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicator = indicator;
-    this.vpMain = vpMain;
+    this.viewPager = vpMain;
   }
 }

@@ -105,7 +105,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
 
             if (viewModel != null) {
                 // read viewModel.itemObservable
-                viewModelItemObservable = viewModel.itemObservable;
+                viewModelItemObservable = viewModel.reminderTime;
             }
             updateRegistration(0, viewModelItemObservable);
 

@@ -2,9 +2,9 @@ package app.reminder.ui.time;
 
 import com.heytap.wearable.waterreminder.ui.time.AddReminderTimeViewModel;
 
-import e.a.r.c_2;
+import io.reactivex.functions.Function;
 
-public final class AddReminderTimeFunction implements c_2{
+public final class AddReminderTimeFunction implements Function<Boolean, Boolean> {
     private final int hourForDay;
     private final int minute;
 
@@ -18,9 +18,9 @@ public final class AddReminderTimeFunction implements c_2{
      * returns it unchanged for the next stage.
      */
     @Override
-    public final Object a(Object functionParam) {
-        Boolean result = (Boolean) functionParam;
-        AddReminderTimeViewModel.saveReminderTime(hourForDay, minute, result);
+    public final Boolean apply(Boolean functionParam) {
+        Boolean result = functionParam;
+        AddReminderTimeViewModel.insertReminderTime(hourForDay, minute, result);
         return result;
     }
 }

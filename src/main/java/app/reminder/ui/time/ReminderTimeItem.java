@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import b.b.k.s;
-import b.l.c_2;
-import b.l.q;
-import b.n.a.f.f_2;
 
 import app.lifecycle.ViewModelHolder;
 import app.core.callback.Action;
@@ -34,27 +33,16 @@ public class ReminderTimeItem
             ReminderTimeEntity timeEntity = new ReminderTimeEntity(this.reminderTime.get().hourForDay,
                     this.reminderTime.get().minute);
             ReminderTimeDao_Impl daoImpl = (ReminderTimeDao_Impl) dao;
-            daoImpl.database.b();
-            daoImpl.database.c();
+            daoImpl.database.assertNotMainThread();
+            daoImpl.database.beginTransaction();
             try {
-                c_2 deletionAdapter = daoImpl.deletionAdapter;
-                f_2 statement = deletionAdapter.a();
-                try {
-                    deletionAdapter.a(statement, timeEntity);
-                    statement.a();
-                } catch (Throwable e) {
-                    deletionAdapter.a(statement);
-                    throw e;
-                }
-                // Identity comparison: only the exact instance held in c takes this branch.
-                if (statement == deletionAdapter.c) {
-                    deletionAdapter.a.set(false);
-                }
+                daoImpl.deletionAdapter.handle(timeEntity);
                 // Reached only when the delete did not throw.
-                daoImpl.database.g();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                // In finally, so d() follows c() whether or not the delete fails.
-                daoImpl.database.d();
+                // In finally, so endTransaction() follows beginTransaction() whether or not the
+                // delete fails.
+                daoImpl.database.endTransaction();
             }
         });
 
@@ -76,25 +64,22 @@ public class ReminderTimeItem
                     // Stored as 1 or 0, matching the isRemind=1 filter used by isLastReminder.
                     int isRemind = timeEntity.isRemind?1:0;
                     ReminderTimeDao_Impl daoImpl = (ReminderTimeDao_Impl) dao;
-                    daoImpl.database.b();
-                    f_2 statement = daoImpl.updateStatement.a();
+                    daoImpl.database.assertNotMainThread();
+                    SupportSQLiteStatement statement = daoImpl.updateAdapter.acquire();
                     // Binding order is flag, hour, minute. The update statement's placeholders
                     // must keep that order.
-                    statement.a.bindLong(1, isRemind);
-                    statement.a.bindLong(2, hourForDay);
-                    statement.a.bindLong(3, minute);
-                    daoImpl.database.c();
+                    statement.bindLong(1, isRemind);
+                    statement.bindLong(2, hourForDay);
+                    statement.bindLong(3, minute);
+                    daoImpl.database.beginTransaction();
                     try {
-                        statement.a();
-                        daoImpl.database.g();
+                        statement.executeUpdateDelete();
+                        daoImpl.database.setTransactionSuccessful();
                     } finally {
-                        // In finally, so this cleanup and the identity check below run even when
+                        // In finally, so this cleanup and the statement release below run even when
                         // executing the update throws.
-                        daoImpl.database.d();
-                        q updateStatement = daoImpl.updateStatement;
-                        if (statement == updateStatement.c) {
-                            updateStatement.a.set(false);
-                        }
+                        daoImpl.database.endTransaction();
+                        daoImpl.updateAdapter.release(statement);
                     }
                 });
             }

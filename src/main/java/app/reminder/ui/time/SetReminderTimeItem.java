@@ -23,6 +23,6 @@ public class SetReminderTimeItem extends ViewModelHolder<SetReminderTimeViewMode
         BaseViewModel viewModel1 = viewModel;
         HashMap<String, Object> map = new HashMap<>();
         map.put("CLASS", AddReminderTimeActivity.class);
-        viewModel1.uiChange.startActivityEvent.a(map);
+        viewModel1.uiChange.startActivityEvent.postValue(map);
     });
 }

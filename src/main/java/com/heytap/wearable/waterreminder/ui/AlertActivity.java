@@ -17,10 +17,11 @@ import app.reminder.databinding.AlertBinding;
 
 import com.heytap.wearable.waterreminder.R;
 
-import e.a.i;
-import e.a.k;
-import e.a.p.c_2;
-import e.a.s.e.c.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * minute after the latest intent.
  */
 public class AlertActivity extends MvvmActivity<AlertBinding, AlertViewModel> {
-    public c_2 mDisposable;
+    public Disposable mDisposable;
 
     @Override
     public int initContentView(Bundle bundle) {
@@ -107,8 +108,8 @@ public class AlertActivity extends MvvmActivity<AlertBinding, AlertViewModel> {
         // tips line is filled from s.e().
         if (alertTitle != null && alertMessage != null) {
             // The stub inflates only once. Later intents reuse the views it created.
-            if (!mBinding.alertStub.isInflated()) {
-                ViewStub viewStub = mBinding.alertStub.getViewStub();
+            if (!mBinding.viewStubAlert2.isInflated()) {
+                ViewStub viewStub = mBinding.viewStubAlert2.getViewStub();
                 if (viewStub != null) viewStub.inflate();
             }
             TextView tvAlertTitle = findViewById(R.id.tv_alert_title);
@@ -135,12 +136,11 @@ public class AlertActivity extends MvvmActivity<AlertBinding, AlertViewModel> {
         stopTimer();
         // The previous timer is disposed just above, so each intent gets a full minute from its
         // arrival.
-        i timer = i.b(1L, TimeUnit.MINUTES);
-        k scheduler = e.a.v.a_2.c;
-        e.a.s.b.b_2.a(scheduler, "scheduler is null");
-        mDisposable = new e_2<>(timer, scheduler)
-                .a(e.a.o.b.a_2.a())
-                .a(aLong -> {
+        Observable<Long> timer = Observable.timer(1L, TimeUnit.MINUTES);
+        Scheduler scheduler = Schedulers.io();
+        mDisposable = timer.subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     finish();
                 });
     }
@@ -150,7 +150,7 @@ public class AlertActivity extends MvvmActivity<AlertBinding, AlertViewModel> {
      */
     private void stopTimer() {
         if (mDisposable != null) {
-            mDisposable.c();
+            mDisposable.dispose();
             mDisposable = null;
         }
     }

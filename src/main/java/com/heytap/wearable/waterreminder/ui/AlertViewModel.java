@@ -17,8 +17,8 @@ public class AlertViewModel extends BaseViewModel {
         super(application);
     }
 
-    public CallbackHolder closeCommand = new CallbackHolder<Void>(v->{
-        c();
+    public CallbackHolder closeCommand = new CallbackHolder<Void>(()->{
+        finish();
     });
 
     /**
@@ -28,10 +28,10 @@ public class AlertViewModel extends BaseViewModel {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // Posting true makes MainActivity's observer return its pager to the first page.
-        WaterAlarmManager.alarmResult.b(true);
-        intent.setClass(c_5, MainActivity.class);
+        WaterAlarmManager.alarmResult.setValue(true);
+        intent.setClass(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        c_5.startActivity(intent);
-        c();
+        context.startActivity(intent);
+        finish();
     });
 }

@@ -9,14 +9,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.s;
-import b.h.d.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import core.shared.app.DrawableIds;
-import core.shared.app.LayoutIds;
+import b.b.k.s;
+
+import app.res.ids.DrawableIds;
+import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 import app.lifecycle.BaseApplication;
 import app.lifecycle.MvvmActivity;
@@ -33,9 +35,7 @@ import com.heytap.wearable.waterreminder.ui.time.SetReminderTimeFragment;
 import com.heytap.wearable.waterreminder.utils.AlarmService;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Two-page pager. Its page indicator is driven directly from the listener below.
@@ -64,9 +64,9 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         mBinding.viewPager.setAdapter(mainPagerAdapter);
         ViewPager viewPager = mBinding.viewPager;
-        ViewPager.i pageChangeListener = new ViewPager.i() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 HeyPageIndicator indicator = mBinding.indicator;
                 if (state == 1) {
                     indicator.v = true;
@@ -79,7 +79,7 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 HeyPageIndicator indicator = mBinding.indicator;
                 boolean rtl = indicator.a();
                 int lastPosition = indicator.k_2;
@@ -122,7 +122,7 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 HeyPageIndicator indicator = mBinding.indicator;
                 if (indicator.l != position && indicator.s) {
                     indicator.s = false;
@@ -144,9 +144,9 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
                 if (mIsInGuide && position == 0) {
                     s.a(MainActivity.this,
                             getString(R.string.guide_finish), v -> {
-                                mViewModel.guideCompleted.b(false);
+                                mViewModel.guideCompleted.setValue(false);
                                 SpUtils.getInstance("guide").preferences.edit().putBoolean("isGuideFinish", true).apply();
-                                s.b_4.b(true);
+                                s.b_4.setValue(true);
                                 BaseApplication.getAppInstance().startForegroundService(new Intent(BaseApplication.getAppInstance(), AlarmService.class));
                             });
                     mIsInGuide = false;
@@ -154,11 +154,7 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
             }
         };
         //注册翻页监听
-        if (viewPager.R == null) {
-            // The listener list is created on first use, so it may still be null here.
-            viewPager.R = new ArrayList<>();
-        }
-        viewPager.R.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         //按页数重建指示器的圆点
         HeyPageIndicator indicator = mBinding.indicator;
@@ -205,19 +201,11 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
     @Override
     public void initViewObservable() {
         //移除本页面之前注册的观察者
-        LiveData alarmResult = WaterAlarmManager.alarmResult;
-        LiveData.a("removeObservers");
         // Removing this activity's own observers first means a repeated call does not leave two
         // observers that both reset the pager.
-        Iterator iterator = alarmResult.b_4.iterator();
-        while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            if (((LiveData.c_2) entry.getValue()).g(this)) {
-                alarmResult.a((b.i.s) entry.getKey());
-            }
-        }
+        WaterAlarmManager.alarmResult.removeObservers(this);
         // Only true resets to the first page. False is ignored.
-        WaterAlarmManager.alarmResult.a(this, reset -> {
+        WaterAlarmManager.alarmResult.observe(this, reset -> {
             if (!reset) {
                 return;
             }
@@ -225,14 +213,19 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
         });
     }
 
-    public static class MainPagerAdapter extends b.h.d.s {
+    public static class MainPagerAdapter extends FragmentStatePagerAdapter {
         public List<MvvmFragment> fragments = new ArrayList<>();
 
-        public MainPagerAdapter(o fm) {
+        public MainPagerAdapter(FragmentManager fm) {
             //只让当前页面进入resumed状态
             super(fm, 1);
             fragments.add(new MainPagerFragment());
             fragments.add(new SetReminderTimeFragment());
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
@@ -246,7 +239,13 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
      */
     public static final int GUIDE_REQUEST_CODE = 200;
 
+    /**
+     * Until the guide has been finished once, opens it over this screen.
+     */
     private void gotoGuide() {
+        if (!SpUtils.getInstance("guide").preferences.getBoolean("isGuideFinish", false)) {
+            startActivityForResult(new Intent(this, GuideActivity.class), GUIDE_REQUEST_CODE);
+        }
     }
 
     @Override
@@ -255,7 +254,7 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
         // After a successful guide, mIsInGuide arms the one-time finish prompt for the next
         // selection of page 0.
         if (requestCode == GUIDE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            mViewModel.guideCompleted.b(true);
+            mViewModel.guideCompleted.setValue(true);
             mIsInGuide = true;
         }
     }

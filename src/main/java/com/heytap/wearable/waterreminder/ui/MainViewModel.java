@@ -2,7 +2,7 @@ package com.heytap.wearable.waterreminder.ui;
 
 import android.app.Application;
 
-import b.i.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.heytap.wearable.mvvm.base.BaseViewModel;
 
@@ -10,7 +10,7 @@ public class MainViewModel extends BaseViewModel {
     /**
      * Set true on return from the guide. Set false once the finish prompt is confirmed.
      */
-    public r<Boolean> guideCompleted = new r<>();
+    public MutableLiveData<Boolean> guideCompleted = new MutableLiveData<>();
 
     public MainViewModel(Application application) {
         super(application);

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+
 import b.b.k.s;
-import b.l.l;
-import b.l.o;
 
 import app.core.time.DateTimeEntity;
 import app.database.migration.ReminderDatabaseHolder;
@@ -16,8 +17,10 @@ import app.database.migration.SecondColumnBooleanCallable;
 import app.reminder.alarm.ReminderActions;
 import app.reminder.alarm.WaterAlarmManager;
 
-import e.a.r.b_2;
-import e.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public class AlarmBroadcast extends BroadcastReceiver {
     @Override
@@ -36,27 +39,27 @@ public class AlarmBroadcast extends BroadcastReceiver {
             DateTimeEntity now = new DateTimeEntity(true);
             Log.i("WaterAlarmManager", "onReceive: " + now);
             // 只处理与当前时间一致的闹钟
-            if (now.hour == hour && now.minute == minute) {
-                // A skip for this exact hour and minute is used up once: skipDate is cleared and
+            if (now.hourOfDay == hour && now.minute == minute) {
+                // A skip for this exact hour and minute is used up once: lastMessage is cleared and
                 // no reminder is shown.
-                if (s.b().equals(waterAlarmManager.skipDate) && hour == waterAlarmManager.skipHour
-                        && minute == waterAlarmManager.skipMinute) {
-                    waterAlarmManager.skipDate = null;
+                if (s.b().equals(waterAlarmManager.lastMessage) && hour == waterAlarmManager.hourForDay
+                        && minute == waterAlarmManager.minute) {
+                    waterAlarmManager.lastMessage = null;
                 } else {
                     ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
-                    l query = l.a("select (select count(*) from reminder_time where hourForDay=? and minute=? and isRemind=1) > 0",
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select (select count(*) from reminder_time where hourForDay=? and minute=? and isRemind=1) > 0",
                             2);
                     query.bindLong(1, hour);
                     query.bindLong(2, minute);
-                    // Each step passes the isRemind flag on: the row lookup, then showReminder,
-                    // saveReminder and finishReminder in turn.
-                    o.a(new SecondColumnBooleanCallable(reminderTimeDao, query)).b(e.a.v.a_2.c).a(e.a.o.b.a_2.a())
-                            .a((c_2<Boolean, Boolean>) isRemind -> {
-                        return waterAlarmManager.showReminder(context, hour, minute, isRemind);
-                    }).a(e.a.v.a_2.c).a((c_2<Boolean, Boolean>) isRemind -> {
-                        return WaterAlarmManager.saveReminder(hour, minute, isRemind);
-                    }).a(e.a.o.b.a_2.a()).a((b_2<Boolean>) isRemind -> {
-                        WaterAlarmManager.finishReminder(context, isRemind);
+                    // Each step passes the isRemind flag on: the row lookup, then showAlert,
+                    // isLastReminder and startAlarmService in turn.
+                    RxRoom.createSingle(new SecondColumnBooleanCallable(reminderTimeDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .map((Function<Boolean, Boolean>) isRemind -> {
+                        return waterAlarmManager.showAlert(context, hour, minute, isRemind);
+                    }).observeOn(Schedulers.io()).map((Function<Boolean, Boolean>) isRemind -> {
+                        return WaterAlarmManager.isLastReminder(hour, minute, isRemind);
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isRemind -> {
+                        WaterAlarmManager.startAlarmService(context, isRemind);
                     });
                 }
             }

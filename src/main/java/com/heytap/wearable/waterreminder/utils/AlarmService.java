@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import b.l.l;
-import b.l.o;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import app.lifecycle.BaseApplication;
 import app.database.migration.ReminderDatabaseHolder;
@@ -24,8 +24,9 @@ import app.reminder.model.ReminderTimeEntity;
 
 import com.heytap.wearable.waterreminder.R;
 
-import e.a.b_2;
-import e.a.p.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.List;
@@ -43,7 +44,7 @@ public class AlarmService extends Service {
      * can cancel them.
      */
     public CopyOnWriteArrayList<Integer> pendingAlarmIds = new CopyOnWriteArrayList<>();
-    public c_2 alarmSubscription;
+    public Disposable alarmSubscription;
     /**
      * When true, the next emission schedules every reminder for tomorrow. It is cleared after that
      * first emission.
@@ -65,15 +66,15 @@ public class AlarmService extends Service {
 
         // 取消旧的订阅
         if (alarmSubscription != null) {
-            alarmSubscription.c();
+            alarmSubscription.dispose();
         }
 
         // 数据库层面监听闹钟的变化，然后再刷新自己的闹钟
         ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
-        l query = l.a("select * from reminder_time where isRemind=1 order by hourForDay,minute", 0);
-        b_2 remindEvents = o.a(reminderTimeDao.database, false, new String[]{"reminder_time"},
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from reminder_time where isRemind=1 order by hourForDay,minute", 0);
+        Flowable<List<ReminderTimeEntity>> remindEvents = RxRoom.createFlowable(reminderTimeDao.database, false, new String[]{"reminder_time"},
                 new ReminderTimeListCallable(reminderTimeDao, query));
-        e.a.r.b_2<List<ReminderTimeEntity>> onNext = events -> {
+        Consumer<List<ReminderTimeEntity>> onNext = events -> {
                     Log.e("AlarmService", "commonLog - alarmRepeat: eventChanged, isReset=" + this.isResetting);
                     // 1.先卸载旧的闹钟
                     for (Integer alarmId : pendingAlarmIds) {
@@ -117,17 +118,8 @@ public class AlarmService extends Service {
                     this.isResetting = false; // 复原
 
                 };
-        e.a.r.b_2 onError = e.a.s.b.a_2.d;
-        e.a.r.a_2 onComplete = e.a.s.b.a_2.b;
-        e.a.s.e.a.d_2 onSubscribe = e.a.s.e.a.d_2.INSTANCE;
-        e.a.s.b.b_2.a(onNext, "onNext is null");
-        e.a.s.b.b_2.a(onError, "onError is null");
-        e.a.s.b.b_2.a(onComplete, "onComplete is null");
-        e.a.s.b.b_2.a(onSubscribe, "onSubscribe is null");
-        e.a.s.h.a_2 subscriber = new e.a.s.h.a_2<>(onNext, onError, onComplete, onSubscribe);
-        remindEvents.a(subscriber);
         // Kept so that the next call can cancel this subscription before making a new one.
-        alarmSubscription = subscriber;
+        alarmSubscription = remindEvents.subscribe(onNext);
 
         // 每24小时重新规划一遍闹钟任务
         Calendar calendar = Calendar.getInstance();
@@ -148,10 +140,10 @@ public class AlarmService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        // A static hook, so the service instance created last wins. A zero resultEvent does not
+        // A static hook, so the service instance created last wins. A zero changeType does not
         // reschedule.
-        BaseApplication.timeChangeListener = dateTime -> {
-            if (dateTime.resultEvent != 0) {
+        BaseApplication.timeListener = dateTime -> {
+            if (dateTime.changeType != 0) {
                 rescheduleAlarms();
             }
         };

@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import b.b.k.s;
-import b.h.d.b_2;
-import b.i.a0;
 
 import app.lifecycle.MvvmFragment;
 import app.reminder.databinding.MainPagerBinding;
@@ -31,24 +32,24 @@ public class MainPagerFragment extends MvvmFragment<MainPagerBinding, MainPagerV
 
     @Override
     public void initViewObservable() {
-        b_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Without an activity the guide flag is never observed, so the guide keeps whatever
             // state the layout gives it.
-            new a0(activity).a(MainViewModel.class).guideCompleted.a(this, enable -> {
+            new ViewModelProvider(activity).get(MainViewModel.class).guideCompleted.observe(this, enable -> {
                 if (enable) {
                     showGuide();
                 } else hideGuide();
             });
         }
 
-        mViewModel.todayWaterLive.a(this, draft -> {
+        mViewModel.todayWaterLive.observe(this, draft -> {
         });
-        mViewModel.reminderList.a(this, reminderTimeEntities -> {
+        mViewModel.reminderList.observe(this, reminderTimeEntities -> {
         });
-        mViewModel.reminderEvent.a(this, time -> {
+        mViewModel.reminderEvent.observe(this, time -> {
         });
-        mViewModel.achieveMessage.a(this, message -> s.a(getActivity(), getString(R.string.water_drink_achieve),
+        mViewModel.achieveMessage.observe(this, message -> s.a(getActivity(), getString(R.string.water_drink_achieve),
                 null));
     }
 

@@ -10,14 +10,15 @@ import android.widget.Toast;
 
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import b.b.k.s;
-import b.i.p;
-import b.i.r;
-import b.l.l;
-import b.l.o;
-import b.l.q;
-import b.n.a.f.f_2;
 
 import app.core.callback.CallbackHolder;
 import app.lifecycle.BaseApplication;
@@ -35,7 +36,10 @@ import app.reminder.ui.main.actions.MainPagerToggleFunction;
 import com.heytap.wearable.mvvm.base.BaseViewModel;
 import com.heytap.wearable.waterreminder.R;
 
-import e.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -53,14 +57,14 @@ import java.util.Locale;
 public class MainPagerViewModel extends BaseViewModel {
     public String today = s.b();
 
-    public p<ReminderTimeDraft> todayWaterLive = new p<>();
+    public MediatorLiveData<ReminderTimeDraft> todayWaterLive = new MediatorLiveData<>();
 
     public LiveData<ReminderTimeDraft> waterRecordLive;
-    public p<List<ReminderTimeEntity>> reminderList = new p<>();
+    public MediatorLiveData<List<ReminderTimeEntity>> reminderList = new MediatorLiveData<>();
 
-    public p<DateTimeEntity> reminderEvent = new p<>();
+    public MediatorLiveData<DateTimeEntity> reminderEvent = new MediatorLiveData<>();
 
-    public r<String> achieveMessage = new r<>();
+    public MutableLiveData<String> achieveMessage = new MutableLiveData<>();
 
     public ObservableField<String> currentAmount = new ObservableField<>();
 
@@ -76,12 +80,12 @@ public class MainPagerViewModel extends BaseViewModel {
         // Today's water is loaded once here. After that it is reloaded only when the date string
         // from s.b() differs from the stored today.
         loadTodayWater();
-        reminderList.a(((ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao).getAllReminderTimes(),
+        reminderList.addSource(((ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao).getAllReminderTimes(),
                 list -> checkReminderDue(new DateTimeEntity(true), list));
 
         // On every time emission, a day rollover reloads today's water before the reminder list is
         // queried again and checked against the emitted time.
-        reminderEvent.a(BaseApplication.timeStates, dateTime -> {
+        reminderEvent.addSource(BaseApplication.timeStates, dateTime -> {
             String today = s.b();
             if (!today.equals(this.today)) {
                 this.today = today;
@@ -90,11 +94,11 @@ public class MainPagerViewModel extends BaseViewModel {
             ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
             // Rows come back ordered by hour and then minute, so the list handed to
             // checkReminderDue is in time order.
-            l query = l.a("select * from reminder_time order by hourForDay,minute", 0);
-            o.a(new AllReminderTimesCallable(reminderTimeDao, query))
-                    .b(e.a.v.a_2.c)
-                    .a(e.a.o.b.a_2.a())
-                    .a((e.a.r.b_2<List>) list -> checkReminderDue(dateTime, list));
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from reminder_time order by hourForDay,minute", 0);
+            RxRoom.createSingle(new AllReminderTimesCallable(reminderTimeDao, query))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<List>) list -> checkReminderDue(dateTime, list));
         });
     }
 
@@ -105,9 +109,9 @@ public class MainPagerViewModel extends BaseViewModel {
         int addMl = Integer.parseInt(view.getTag().toString());
 
         ReminderDatabaseHolder.waterDao.getWaterByDate(s.b())
-                .b(e.a.v.a_2.c)
-                .a(e.a.o.b.a_2.a())
-                .a((c_2<ReminderTimeDraft, Boolean>) currentDate -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<ReminderTimeDraft, Boolean>) currentDate -> {
                     // The day's total may not exceed 10000. For example, 9800 recorded plus 300
                     // gives 10100, which is refused with a toast. A sum of exactly 10000 is still
                     // added.
@@ -121,36 +125,31 @@ public class MainPagerViewModel extends BaseViewModel {
                     }
                     return false;
                 })
-                .a(e.a.v.a_2.c)
-                .a((e.a.r.b_2<Boolean>) overWeight -> {
+                .observeOn(Schedulers.io())
+                .subscribe((Consumer<Boolean>) overWeight -> {
                     // The write happens only when the cap check above let the amount through.
                     if (!overWeight) {
                         WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
                         String date = s.b();
-                        waterDao.database.b();
-                        f_2 statement = waterDao.addCurrentMlStatement.a();
-                        statement.a.bindLong(1, addMl);
+                        waterDao.database.assertNotMainThread();
+                        SupportSQLiteStatement statement = waterDao.addCurrentMlQuery.acquire();
+                        statement.bindLong(1, addMl);
                         if (date == null) {
-                            statement.a.bindNull(2);
+                            statement.bindNull(2);
                         } else {
-                            statement.a.bindString(2, date);
+                            statement.bindString(2, date);
                         }
-                        // The statement runs between database.c() and database.d() inside
-                        // try/finally, so d() runs even if execution throws. g() is reached only
-                        // after a successful execute.
-                        waterDao.database.c();
+                        // The statement runs between beginTransaction() and endTransaction() inside
+                        // try/finally, so endTransaction() runs even if execution throws.
+                        // setTransactionSuccessful() is reached only after a successful execute.
+                        waterDao.database.beginTransaction();
                         try {
-                            statement.a();
-                            waterDao.database.g();
+                            statement.executeUpdateDelete();
+                            waterDao.database.setTransactionSuccessful();
                         } finally {
-                            waterDao.database.d();
+                            waterDao.database.endTransaction();
                             // Give the shared statement back for reuse
-                            q sharedStatement = waterDao.addCurrentMlStatement;
-                            // Only the cached instance has its in-use flag cleared. A statement
-                            // that is not the cached one is left alone.
-                            if (statement == sharedStatement.c) {
-                                sharedStatement.a.set(false);
-                            }
+                            waterDao.addCurrentMlQuery.release(statement);
                         }
                     }
                 });
@@ -168,38 +167,35 @@ public class MainPagerViewModel extends BaseViewModel {
         String date = s.b();
         WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
         // This query yields one boolean: whether any water row exists for the date.
-        l query = l.a("select (select count(*) from water where date=?) > 0", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select (select count(*) from water where date=?) > 0", 1);
         if (date == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, date);
         }
-        o.a(new IsAchievedCallable(waterDao, query))
-                .b(e.a.v.a_2.c)
-                .a(e.a.v.a_2.c)
-                .a(new MainPagerToggleFunction(date))
-                .a(e.a.o.b.a_2.a())
-                .a((e.a.r.b_2<Boolean>) carryOver -> {
+        RxRoom.createSingle(new IsAchievedCallable(waterDao, query))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new MainPagerToggleFunction(date))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) carryOver -> {
 
                     // The previous date's source is removed before the new one is attached.
                     // Otherwise both days' rows would keep feeding todayWaterLive.
                     if (waterRecordLive != null) {
                         // Detach the previous record source
-                        p.a_2 source = todayWaterLive.k.remove(waterRecordLive);
-                        if (source != null) {
-                            source.a.a(source);
-                        }
+                        todayWaterLive.removeSource(waterRecordLive);
                     }
 
                     WaterDao_Impl recordDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
-                    l recordQuery = l.a("select * from water where date=?", 1);
+                    RoomSQLiteQuery recordQuery = RoomSQLiteQuery.acquire("select * from water where date=?", 1);
                     if (date == null) {
                         recordQuery.bindNull(1);
                     } else {
                         recordQuery.bindString(1, date);
                     }
-                    todayWaterLive.a(waterRecordLive = recordDao.database.e.a(new String[]{"water"}, false,
-                            new WaterByDateCallable(recordDao, recordQuery)), (b.i.s<ReminderTimeDraft>) draft -> {
+                    todayWaterLive.addSource(waterRecordLive = recordDao.database.getInvalidationTracker().createLiveData(new String[]{"water"}, false,
+                            new WaterByDateCallable(recordDao, recordQuery)), (Observer<ReminderTimeDraft>) draft -> {
                                 currentAmount.set(String.valueOf(draft.minute));
                                 // Percent is truncated to an int. For example, 900 of 1800 gives
                                 // 50 and 1799 of 1800 gives 99. It can pass 100: 2700 of 1800
@@ -220,7 +216,7 @@ public class MainPagerViewModel extends BaseViewModel {
                                 // emissions of the same row do not repeat the message.
                                 if (draft.minute >= draft.hourForDay) {
                                     if (!draft.isRemind) {
-                                        achieveMessage.b(context.getString(R.string.water_drink_achieve));
+                                        achieveMessage.setValue(context.getString(R.string.water_drink_achieve));
                                         s.a(ignored -> ReminderDatabaseHolder.waterDao
                                                 .setAchieve(s.b(), true));
                                     }
@@ -274,14 +270,14 @@ public class MainPagerViewModel extends BaseViewModel {
 
             WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
             ReminderTimeDraft preDraft = null;
-            l query = l.a("select * from water where date=?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from water where date=?", 1);
             if (yesterday == null) {
                 query.bindNull(1);
             } else {
                 query.bindString(1, yesterday);
             }
-            waterDao.database.b();
-            Cursor cursor = b.l.t.b_2.a(waterDao.database, query, false, null);
+            waterDao.database.assertNotMainThread();
+            Cursor cursor = DBUtil.query(waterDao.database, query, false, null);
             try {
                 int dateIndex = s.a(cursor, "date");
                 int targetIndex = s.a(cursor, "targetML");
@@ -299,7 +295,7 @@ public class MainPagerViewModel extends BaseViewModel {
             } finally {
                 // The cursor and the query are released even if reading a column throws.
                 cursor.close();
-                query.b();
+                query.release();
             }
 
             Log.i("MainPagerViewModel", "commonLog - MainPagerViewModel: cur=" + date + ", pre=" + yesterday);

@@ -13,6 +13,11 @@ import app.reminder.databinding.ModifyWaterTargetBinding;
 
 import com.heytap.wearable.waterreminder.R;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 public class ModifyWaterTargetActivity extends MvvmActivity<ModifyWaterTargetBinding, ModifyWaterTargetViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -35,11 +40,10 @@ public class ModifyWaterTargetActivity extends MvvmActivity<ModifyWaterTargetBin
             WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
             // The new target is written only for today's date row.
             SetTargetMlCallable callable = new SetTargetMlCallable(waterDao, target, s.b());
-            e.a.s.b.b_2.a(callable, "callable is null");
-            new e.a.s.e.d.b_2<>(callable)
-                    .b(e.a.v.a_2.c)
-                    .a(e.a.o.b.a_2.a())
-                    .a((e.a.r.b_2<Integer>) result -> {
+            Single.fromCallable(callable)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Integer>) result -> {
                         // The screen closes only after the write has delivered its result.
                         viewModel.saveTarget(result);
                     });

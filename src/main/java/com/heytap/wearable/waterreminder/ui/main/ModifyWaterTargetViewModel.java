@@ -13,6 +13,10 @@ import app.reminder.model.ReminderTimeDraft;
 import com.heytap.wearable.mvvm.base.BaseViewModel;
 import com.heytap.wearable.waterreminder.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 @SuppressLint("CheckResult")
 public class ModifyWaterTargetViewModel extends BaseViewModel {
 
@@ -23,9 +27,9 @@ public class ModifyWaterTargetViewModel extends BaseViewModel {
         // Preselects the picker at the first entry whose text starts with today's target. If
         // nothing matches, the index stays unset.
         ReminderDatabaseHolder.waterDao.getWaterByDate(s.b())
-                .b(e.a.v.a_2.c)
-                .a(e.a.o.b.a_2.a())
-                .a((e.a.r.b_2<ReminderTimeDraft>) draft -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ReminderTimeDraft>) draft -> {
                     String[] array = context.getResources().getStringArray(R.array.array_water_target);
                     for (int i = 0; i < array.length; i++) {
                         // This is a prefix match, so a target of 180 would also match an entry

@@ -3,6 +3,9 @@ package com.heytap.wearable.waterreminder.ui.time;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+
 import app.core.callback.CallbackHolder;
 import app.database.migration.FirstColumnBooleanCallable;
 import app.database.migration.ReminderDatabaseHolder;
@@ -11,11 +14,12 @@ import app.lifecycle.MvvmActivity;
 import app.reminder.databinding.AddReminderTimeBinding;
 import app.reminder.ui.time.AddReminderTimeFunction;
 
-import b.l.l;
-import b.l.o;
-
 import com.heytap.wearable.support.widget.HeyNumberPicker;
 import com.heytap.wearable.waterreminder.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Saves the time chosen on the picker as a new reminder unless one already exists at the same hour
@@ -41,15 +45,15 @@ public class AddReminderTimeActivity extends MvvmActivity<AddReminderTimeBinding
             AddReminderTimeViewModel viewModel = mViewModel;
             // 查找是否存在相同的闹钟，有则返回true
             ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
-            l query = l.a("select (select count(*) from reminder_time where hourForDay=? and minute=?) > 0", 2);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select (select count(*) from reminder_time where hourForDay=? and minute=?) > 0", 2);
             query.bindLong(1, hour);
             query.bindLong(2, minute);
             // The duplicate check runs first; the insert only happens when it returns false, and
             // the result is then handed back to the view model.
-            o.a(new FirstColumnBooleanCallable(reminderTimeDao, query)).b(e.a.v.a_2.c)
-                    .a(new AddReminderTimeFunction(hour, minute))
-                    .a(e.a.o.b.a_2.a())
-                    .a((e.a.r.b_2<Boolean>) exists -> {
+            RxRoom.createSingle(new FirstColumnBooleanCallable(reminderTimeDao, query)).subscribeOn(Schedulers.io())
+                    .map(new AddReminderTimeFunction(hour, minute))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Boolean>) exists -> {
                         viewModel.onSaveReminderTime(exists);
                     });
         }));

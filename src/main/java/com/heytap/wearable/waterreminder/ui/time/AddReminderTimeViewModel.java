@@ -22,14 +22,14 @@ public class AddReminderTimeViewModel extends BaseViewModel {
             reminderTime.hourForDay = hourForDay;
             reminderTime.minute = minute;
             ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
-            reminderTimeDao.database.b();
-            reminderTimeDao.database.c();
+            reminderTimeDao.database.assertNotMainThread();
+            reminderTimeDao.database.beginTransaction();
             try {
-                reminderTimeDao.insertionAdapter.a(reminderTime);
-                reminderTimeDao.database.g();
+                reminderTimeDao.insertionAdapter.insert(reminderTime);
+                reminderTimeDao.database.setTransactionSuccessful();
             } finally {
                 // This runs in finally, so it also runs when the insert throws.
-                reminderTimeDao.database.d();
+                reminderTimeDao.database.endTransaction();
             }
         }
         return exists;

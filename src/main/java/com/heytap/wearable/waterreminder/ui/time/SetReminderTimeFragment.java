@@ -21,13 +21,13 @@ public class SetReminderTimeFragment extends MvvmFragment<SetReminderTimeBinding
 
     @Override
     public void initViewObservable() {
-        mViewModel.reminderTimes.a(this, l -> {
+        mViewModel.reminderTimes.observe(this, l -> {
 
         });
-        mViewModel.alarmEvent.a(this, event -> {
+        mViewModel.alarmEvent.observe(this, event -> {
 
         });
-        mViewModel.refreshTrigger.a(this, refreshEvent -> {
+        mViewModel.refreshTrigger.observe(this, refreshEvent -> {
 
         });
     }

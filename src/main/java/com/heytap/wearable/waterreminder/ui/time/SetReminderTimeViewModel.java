@@ -5,13 +5,14 @@ import android.app.Application;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import b.b.k.s;
-import b.i.p;
-import b.i.r;
-import b.l.l;
-import b.l.o;
-import b.n.a.f.f_2;
 
 import app.core.time.DateTimeEntity;
 import app.core.util.SpUtils;
@@ -29,7 +30,11 @@ import app.reminder.ui.time.SetReminderTimeItem;
 import com.heytap.wearable.mvvm.base.BaseViewModel;
 import com.heytap.wearable.waterreminder.R;
 
-import e.a.r.c_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +45,13 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class SetReminderTimeViewModel extends BaseViewModel {
 
     /** 提醒的时间集合 */
-    public p<List<ReminderTimeEntity>> reminderTimes = new p<>();
+    public MediatorLiveData<List<ReminderTimeEntity>> reminderTimes = new MediatorLiveData<>();
 
     /** 时间变化的事件 */
-    public p<DateTimeEntity> alarmEvent = new p<>();
+    public MediatorLiveData<DateTimeEntity> alarmEvent = new MediatorLiveData<>();
 
     /** 刷新提醒的时间列表的事件 */
-    public p<Boolean> refreshTrigger = new p<>();
+    public MediatorLiveData<Boolean> refreshTrigger = new MediatorLiveData<>();
 
     // 给RecyclerView添加多个ItemViewType
     public ObservableList<ViewModelHolder> reminderItems = new ObservableArrayList<>();
@@ -56,7 +61,7 @@ public class SetReminderTimeViewModel extends BaseViewModel {
      * layout_add_reminder_time.
      */
     public ItemBinding<ViewModelHolder> itemBinding = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(4,
-            item.itemType == ReminderTimeItem.class ? R.layout.layout_reminder_time : R.layout.layout_add_reminder_time));
+            item.data == ReminderTimeItem.class ? R.layout.layout_reminder_time : R.layout.layout_add_reminder_time));
 
     /**
      * Only ever sets isRemind to true, never back to false. The table holds one minute per hour,
@@ -64,7 +69,7 @@ public class SetReminderTimeViewModel extends BaseViewModel {
      */
     public final void markDefaultReminder(ReminderTimeEntity reminderTime) {
         // 默认闹钟时间
-        b.d.h<Integer, Integer> arrayMap = new b.d.a_2<>();
+        SimpleArrayMap<Integer, Integer> arrayMap = new ArrayMap<>();
         arrayMap.put(8, 0);
         arrayMap.put(9, 0);
         arrayMap.put(11, 30);
@@ -87,11 +92,11 @@ public class SetReminderTimeViewModel extends BaseViewModel {
 
         // Created lazily because the insert callback below sets it back to null.
         if (s.b_4 == null) {
-            s.b_4 = new r<>();
+            s.b_4 = new MutableLiveData<>();
         }
         // On the first true, the pending list is inserted. The source is then detached and both
         // static fields are nulled, so a later constructor starts from fresh ones.
-        this.refreshTrigger.a(s.b_4, refresh -> {
+        this.refreshTrigger.addSource(s.b_4, refresh -> {
             if (refresh) {
                 ReminderTimeDao reminderTimeDao = ReminderDatabaseHolder.reminderTimeDao;
                 if (s.c_5 == null) {
@@ -100,21 +105,17 @@ public class SetReminderTimeViewModel extends BaseViewModel {
                 List<ReminderTimeEntity> pendingReminderTimes = s.c_5;
                 InsertReminderTimesCallable insertCallable =
                         new InsertReminderTimesCallable((ReminderTimeDao_Impl) reminderTimeDao, pendingReminderTimes);
-                e.a.s.b.b_2.a(insertCallable, "callable is null");
-                new e.a.s.e.d.b_2<>(insertCallable)
-                        .b(e.a.v.a_2.c)
-                        .a(e.a.o.b.a_2.a())
-                        .a((e.a.r.b_2<Integer>) integer -> {
+                Single.fromCallable(insertCallable)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Integer>) integer -> {
                             // 插入完成后移除数据源并释放
                             if (s.b_4 == null) {
                                 // A freshly created instance is not a key in the map, so remove
                                 // returns null and the detach is skipped.
-                                s.b_4 = new r<>();
+                                s.b_4 = new MutableLiveData<>();
                             }
-                            p.a_2 source = (p.a_2) this.refreshTrigger.k.remove(s.b_4);
-                            if (source != null) {
-                                source.a.a(source);
-                            }
+                            this.refreshTrigger.removeSource(s.b_4);
                             s.c_5.clear();
                             s.c_5 = null;
                             s.b_4 = null;
@@ -123,10 +124,10 @@ public class SetReminderTimeViewModel extends BaseViewModel {
         });
 
         // 时间变化时重新填充列表，刷新显示
-        this.alarmEvent.a(BaseApplication.timeStates, event -> {
-            // A zero resultEvent changes nothing. Otherwise the same items are re-added from a
+        this.alarmEvent.addSource(BaseApplication.timeStates, event -> {
+            // A zero changeType changes nothing. Otherwise the same items are re-added from a
             // copy, since clear empties the list, so every bound row is redrawn.
-            if (event.resultEvent != 0) {
+            if (event.changeType != 0) {
                 ArrayList<ViewModelHolder> tmp = new ArrayList<>(reminderItems);
                 reminderItems.clear();
                 reminderItems.addAll(tmp);
@@ -134,10 +135,10 @@ public class SetReminderTimeViewModel extends BaseViewModel {
         });
 
         ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
-        l query = l.a("select (select count(*) from reminder_time) > 0", 0);
-        o.a(new ThirdColumnBooleanCallable(reminderTimeDao, query))
-                .b(e.a.v.a_2.c) // 查询过程在io线程执行
-                .a((c_2<Boolean, Boolean>) exists -> {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select (select count(*) from reminder_time) > 0", 0);
+        RxRoom.createSingle(new ThirdColumnBooleanCallable(reminderTimeDao, query))
+                .subscribeOn(Schedulers.io()) // 查询过程在io线程执行
+                .map((Function<Boolean, Boolean>) exists -> {
                     // 1.检测数据库闹钟表中是否为空，并且判断是否已经初始化
                     if (!exists
                             && !SpUtils.getInstance("reminderTime").preferences
@@ -161,25 +162,15 @@ public class SetReminderTimeViewModel extends BaseViewModel {
                             reminderTimeList.add(reminderTimeEntity);
                         }
                         ReminderTimeDao_Impl insertDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
-                        insertDao.database.b();
-                        insertDao.database.c();
-                        // All rows go through one statement. The statement is released in the
-                        // inner finally, and database.d() runs in the outer one even when an
-                        // insert throws.
+                        insertDao.database.assertNotMainThread();
+                        insertDao.database.beginTransaction();
+                        // All rows go through one statement, and database.endTransaction() runs in
+                        // the finally even when an insert throws.
                         try {
-                            b.l.d_2 insertionAdapter = insertDao.insertionAdapter;
-                            f_2 statement = insertionAdapter.a();
-                            try {
-                                for (Object entity : reminderTimeList) {
-                                    insertionAdapter.a(statement, entity);
-                                    statement.b.executeInsert();
-                                }
-                            } finally {
-                                insertionAdapter.a(statement);
-                            }
-                            insertDao.database.g();
+                            insertDao.insertionAdapter.insert(reminderTimeList);
+                            insertDao.database.setTransactionSuccessful();
                         } finally {
-                            insertDao.database.d();
+                            insertDao.database.endTransaction();
                         }
                         // 标记已经初始化完了
                         SpUtils.getInstance("reminderTime").preferences.edit()
@@ -189,9 +180,9 @@ public class SetReminderTimeViewModel extends BaseViewModel {
                     // way.
                     return exists;
                 })
-                .a(e.a.o.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 订阅数据库中的闹钟列表，刷新列表
-                .a((e.a.r.b_2<Boolean>) exists -> reminderTimes.a(
+                .subscribe((Consumer<Boolean>) exists -> reminderTimes.addSource(
                         ((ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao).getAllReminderTimes(),
                         reminderTimeList -> {
                     reminderItems.clear();
