@@ -9,6 +9,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -34,6 +35,6 @@ public class RxRoom {
             emitter.onNext(tableNames);
         }, BackpressureStrategy.LATEST);
         return changes.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(scheduler)
-                .flatMapMaybe(change -> io.reactivex.Maybe.fromCallable(callable));
+                .flatMapMaybe(change -> Maybe.fromCallable(callable));
     }
 }

@@ -134,7 +134,7 @@ public class AlertBindingImpl extends AlertBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.text
+                    // read viewModel.timeText
                     viewModelText = viewModel.timeText;
                 }
                 // Registers the current view model's text so its changes reach onFieldChange. With
@@ -142,7 +142,7 @@ public class AlertBindingImpl extends AlertBinding  {
                 updateRegistration(0, viewModelText);
 
                 if (viewModelText != null) {
-                    // read viewModel.text.get()
+                    // read viewModel.timeText.get()
                     viewModelTextGet = viewModelText.get();
                 }
         }
@@ -152,9 +152,9 @@ public class AlertBindingImpl extends AlertBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.openApp
+                    // read viewModel.openAppCommand
                     viewModelOpenApp = viewModel.openAppCommand;
-                    // read viewModel.close
+                    // read viewModel.closeCommand
                     viewModelClose = viewModel.closeCommand;
                 }
 
@@ -174,7 +174,7 @@ public class AlertBindingImpl extends AlertBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.text
+        flag 0 (0x1L): viewModel.timeText
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -18,7 +18,7 @@ public class ButtonItemBindingImpl extends ButtonItemBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
   private ButtonItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // No observable fields. clickCallback is a plain field, so a later change to it shows only
+    // No observable fields. addTimeCommand is a plain field, so a later change to it shows only
     // after setItem or invalidateAll.
     super(bindingComponent, root, 0
         );
@@ -90,7 +90,7 @@ public class ButtonItemBindingImpl extends ButtonItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
             if (item != null) {
-                // read item.clickCallback
+                // read item.addTimeCommand
                 itemClickCallback = item.addTimeCommand;
             }
     }

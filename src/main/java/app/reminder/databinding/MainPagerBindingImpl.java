@@ -205,7 +205,7 @@ public class MainPagerBindingImpl extends MainPagerBinding {
         if ((dirtyFlags & 0x31L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.titleObservable
+                // read viewModel.remainingText
                 viewModelTitleObservable = viewModel.remainingText;
             }
             // Runs even when the field is null, so a listener left on a previous view model's
@@ -213,7 +213,7 @@ public class MainPagerBindingImpl extends MainPagerBinding {
             updateRegistration(0, viewModelTitleObservable);
 
             if (viewModelTitleObservable != null) {
-                // read viewModel.titleObservable.get()
+                // read viewModel.remainingText.get()
                 viewModelTitleObservableGet = viewModelTitleObservable.get();
             }
         }
@@ -231,37 +231,37 @@ public class MainPagerBindingImpl extends MainPagerBinding {
         if ((dirtyFlags & 0x32L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.subtitleObservable
+                // read viewModel.currentAmount
                 viewModelSubtitleObservable = viewModel.currentAmount;
             }
             updateRegistration(1, viewModelSubtitleObservable);
 
             if (viewModelSubtitleObservable != null) {
-                // read viewModel.subtitleObservable.get()
+                // read viewModel.currentAmount.get()
                 viewModelSubtitleObservableGet = viewModelSubtitleObservable.get();
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.progressObservable
+                // read viewModel.progress
                 viewModelProgressObservable = viewModel.progress;
             }
             updateRegistration(2, viewModelProgressObservable);
 
-            // read viewModel.progressObservable.get(), 0 when missing
+            // read viewModel.progress.get(), 0 when missing
             viewModelProgressObservableGet = safeUnbox(viewModelProgressObservable != null ? viewModelProgressObservable.get() : null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.unitObservable
+                // read viewModel.progressPercent
                 viewModelUnitObservable = viewModel.progressPercent;
             }
             updateRegistration(3, viewModelUnitObservable);
 
             if (viewModelUnitObservable != null) {
-                // read viewModel.unitObservable.get()
+                // read viewModel.progressPercent.get()
                 viewModelUnitObservableGet = viewModelUnitObservable.get();
             }
         }

@@ -134,7 +134,7 @@ public class ModifyWaterTargetBindingImpl extends ModifyWaterTargetBinding imple
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.target
+                    // read viewModel.selectedTargetIndex
                     viewModelTarget1 = viewModel.selectedTargetIndex;
                 }
                 // Registers the current view model's target so its changes come back through
@@ -144,11 +144,11 @@ public class ModifyWaterTargetBindingImpl extends ModifyWaterTargetBinding imple
                 // With no view model or no value, viewModelTarget stays null and safeUnbox yields
                 // 0, which the picker then shows.
                 if (viewModelTarget1 != null) {
-                    // read viewModel.target.get()
+                    // read viewModel.selectedTargetIndex.get()
                     viewModelTarget = viewModelTarget1.get();
                 }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.target.get())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.selectedTargetIndex.get())
                 viewModelTargetGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTarget);
         }
         // 0xa is time state (0x2) + full invalidation (0x8).
@@ -183,7 +183,7 @@ public class ModifyWaterTargetBindingImpl extends ModifyWaterTargetBinding imple
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.target
+        flag 0 (0x1L): viewModel.selectedTargetIndex
         flag 1 (0x2L): timeState
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

@@ -17,7 +17,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
   private SwitchItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 1 observable field: item.itemObservable, registered as local field 0.
+    // 1 observable field: item.reminderTime, registered as local field 0.
     super(bindingComponent, root, 1
         );
     this.switchItem = (com.heytap.wearable.support.widget.HeySingleItemWithSwitch) bindings[0];
@@ -30,7 +30,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
   public void invalidateAll() {
     synchronized(this) {
         // 0x4 is the full-rebind bit, 0x2 marks a new item and 0x1 marks a new entity inside
-        // itemObservable.
+        // reminderTime.
         mDirtyFlags = 0x4L;
     }
     requestRebind();
@@ -100,28 +100,28 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
     java.lang.String viewModelItemObservableGetHourForDayViewModelItemObservableGetMinute = null;
     int viewModelItemObservableGetHourForDay = 0;
 
-    // The entity is reread on any bit, including a replaced entity in itemObservable (0x1).
+    // The entity is reread on any bit, including a replaced entity in reminderTime (0x1).
     if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.itemObservable
+                // read viewModel.reminderTime
                 viewModelItemObservable = viewModel.reminderTime;
             }
             updateRegistration(0, viewModelItemObservable);
 
             if (viewModelItemObservable != null) {
-                // read viewModel.itemObservable.get()
+                // read viewModel.reminderTime.get()
                 viewModelItemObservableGet = viewModelItemObservable.get();
             }
 
             // With no entity, the switch is unchecked and the title is built from hour 0 and
             // minute 0.
             if (viewModelItemObservableGet != null) {
-                // read viewModel.itemObservable.get().isRemind
+                // read viewModel.reminderTime.get().isRemind
                 viewModelItemObservableGetIsRemind = viewModelItemObservableGet.isRemind;
-                // read viewModel.itemObservable.get().minute
+                // read viewModel.reminderTime.get().minute
                 viewModelItemObservableGetMinute = viewModelItemObservableGet.minute;
-                // read viewModel.itemObservable.get().hourForDay
+                // read viewModel.reminderTime.get().hourForDay
                 viewModelItemObservableGetHourForDay = viewModelItemObservableGet.hourForDay;
             }
 

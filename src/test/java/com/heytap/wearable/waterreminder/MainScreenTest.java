@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.reminder.databinding.AddReminderTimeBindingImpl;
 import app.reminder.databinding.MainPagerBindingImpl;
 import app.reminder.model.ReminderTimeDraft;
 
 import com.heytap.wearable.support.widget.pageindicator.HeyPageIndicator;
 import com.heytap.wearable.waterreminder.ui.MainActivity;
 import com.heytap.wearable.waterreminder.ui.main.ModifyWaterTargetActivity;
+import com.heytap.wearable.waterreminder.ui.time.AddReminderTimeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,5 +131,16 @@ public class MainScreenTest extends AppTestCase {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void theBackArrowsCloseTheTargetAndTimeScreens() {
+        putWater(today(), 1800, 0, false);
+        ModifyWaterTargetActivity target = start(ModifyWaterTargetActivity.class, null);
+        target.mBinding.titleBar.leftArea.performClick();
+        assertTrue(target.isFinishing());
+        AddReminderTimeActivity time = start(AddReminderTimeActivity.class, null);
+        ((AddReminderTimeBindingImpl) time.mBinding).mboundView1.leftArea.performClick();
+        assertTrue(time.isFinishing());
     }
 }
