@@ -53,12 +53,6 @@ public class AlarmTest extends AppTestCase {
         return result;
     }
 
-    private static String tomorrow() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, 1);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
-    }
-
     /** The current time, taken early enough in its minute that the receiver sees the same minute. */
     private static DateTimeEntity now() throws InterruptedException {
         while (Calendar.getInstance().get(Calendar.SECOND) >= 55) {
@@ -81,7 +75,7 @@ public class AlarmTest extends AppTestCase {
         await(() -> scheduled().size() == 3);
         assertTrue(scheduled().contains(today() + " 08:00"));
         assertTrue(scheduled().contains(today() + " 09:30"));
-        assertTrue(scheduled().contains(tomorrow() + " 00:05 daily"));
+        assertTrue(scheduled().contains(day(1) + " 00:05 daily"));
 
         putReminder(10, 0, true);
         await(() -> scheduled().contains(today() + " 10:00"));
@@ -94,7 +88,7 @@ public class AlarmTest extends AppTestCase {
         // Lets the write's own change notice pass, which would schedule for today again.
         settle();
         startService(new Intent(app, AlarmService.class).putExtra("reset", true));
-        await(() -> scheduled().contains(tomorrow() + " 08:00"));
+        await(() -> scheduled().contains(day(1) + " 08:00"));
     }
 
     @Test

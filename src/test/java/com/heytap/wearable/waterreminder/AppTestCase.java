@@ -143,9 +143,10 @@ public abstract class AppTestCase {
         return s.b();
     }
 
-    protected static String yesterday() {
+    /** The date so many days from today, as the water table keys it; -1 is yesterday. */
+    protected static String day(int offset) {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        calendar.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
     }
 

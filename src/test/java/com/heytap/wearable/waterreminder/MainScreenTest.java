@@ -42,7 +42,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void todayStartsWithYesterdaysTargetAndShowsIt() {
-        putWater(yesterday(), 2400, 2000, false);
+        putWater(day(-1), 2400, 2000, false);
         MainPagerBindingImpl page = mainPage(openApp());
 
         ReminderTimeDraft row = water(today());

@@ -37,7 +37,7 @@ public class RulesTest extends AppTestCase {
         io(() -> MainPagerViewModel.carryOverYesterday(today(), false));
         assertEquals(1800, water(today()).hourForDay);
 
-        putWater(yesterday(), 2600, 2600, true);
+        putWater(day(-1), 2600, 2600, true);
         putWater(today(), 1000, 400, false);
         io(() -> MainPagerViewModel.carryOverYesterday(today(), true));
         assertEquals(400, water(today()).minute);
