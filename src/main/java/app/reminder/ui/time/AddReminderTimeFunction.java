@@ -14,7 +14,7 @@ public final class AddReminderTimeFunction implements Function<Boolean, Boolean>
     }
 
     /**
-     * Hands the upstream Boolean, with the captured hour and minute, to saveReminderTime and
+     * Hands the upstream Boolean, with the captured hour and minute, to insertReminderTime and
      * returns it unchanged for the next stage.
      */
     @Override

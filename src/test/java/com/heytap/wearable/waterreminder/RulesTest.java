@@ -44,6 +44,7 @@ public class RulesTest extends AppTestCase {
         io(() -> MainPagerViewModel.carryOverYesterday(today(), false));
         assertEquals(2600, water(today()).hourForDay);
         assertEquals(0, water(today()).minute);
+        assertFalse(water(today()).isRemind);
     }
 
     @Test

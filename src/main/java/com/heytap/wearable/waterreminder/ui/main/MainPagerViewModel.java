@@ -304,10 +304,11 @@ public class MainPagerViewModel extends BaseViewModel {
                 preDraft = new ReminderTimeDraft();
                 preDraft.hourForDay = 1800;
             }
-            // The label and the current amount are always overwritten, so only the target (and the
-            // achieve flag) come from yesterday's row.
+            // The label, the current amount and the achieve flag are always overwritten, so only
+            // the target comes from yesterday's row.
             preDraft.label = date;
             preDraft.minute = 0;
+            preDraft.isRemind = false;
 
             ReminderDatabaseHolder.waterDao.insertWater(preDraft);
         }
