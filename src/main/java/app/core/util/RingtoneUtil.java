@@ -43,15 +43,12 @@ public class RingtoneUtil {
         if (ringtone != null) {
             ringtone.stop();
             ringtone = null;
-
-            // Focus is released here only when a ringtone was set; stopping just the player leaves
-            // focus held.
-            releaseAudioFocus();
         }
         if (player != null) {
             player.dispose();
             player = null;
         }
+        releaseAudioFocus();
     }
 
     public static void releaseAudioFocus() {

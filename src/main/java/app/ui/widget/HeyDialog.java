@@ -90,11 +90,10 @@ public class HeyDialog extends Dialog {
         }
 
         /**
-         * isEmpty(null) is true, so the result depends only on negativeText and is false when it
-         * is null or empty.
+         * The result depends only on negativeText and is false when it is null or empty.
          */
         public static boolean hasNegativeText(Params params) {
-            return !TextUtils.isEmpty(params.negativeText) && !TextUtils.isEmpty(null);
+            return !TextUtils.isEmpty(params.negativeText);
         }
 
     }

@@ -27,7 +27,7 @@ public class ReminderTimeItem
         this.reminderTime.set(reminderTime);
         // Only hour and minute are copied into the entity given to the deletion adapter, so its
         // isRemind is always false here whatever the stored flag is.
-        Action deleteAction = () -> s.a(emitter -> {
+        deleteAction = () -> s.a(emitter -> {
             // Deletes this reminder time inside a database transaction
             ReminderTimeDao dao = ReminderDatabaseHolder.reminderTimeDao;
             ReminderTimeEntity timeEntity = new ReminderTimeEntity(this.reminderTime.get().hourForDay,
@@ -89,4 +89,6 @@ public class ReminderTimeItem
      * Has no initializer. It stays null until the constructor assigns it.
      */
     public View.OnClickListener switchClickListener;
+    /** Deletes this reminder time; nothing on screen runs it yet. */
+    public Action deleteAction;
 }

@@ -13,6 +13,7 @@ import app.reminder.databinding.ButtonItemBinding;
 import app.reminder.databinding.ButtonItemBindingImpl;
 import app.reminder.databinding.SetReminderTimeBinding;
 import app.reminder.model.ReminderTimeEntity;
+import app.reminder.ui.time.ReminderTimeItem;
 
 import com.heytap.wearable.support.widget.HeySingleItemWithSwitch;
 import com.heytap.wearable.support.widget.HeyTimePicker;
@@ -27,10 +28,12 @@ import java.util.List;
 
 public class ReminderListTest extends AppTestCase {
     private ListView list;
+    private SetReminderTimeBinding page;
 
     private ListView openList() {
         MainActivity main = openApp();
-        list = ((SetReminderTimeBinding) page(main, 1).mBinding).reminderList;
+        page = (SetReminderTimeBinding) page(main, 1).mBinding;
+        list = page.reminderList;
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 36);
         return list;
     }
@@ -71,6 +74,14 @@ public class ReminderListTest extends AppTestCase {
         await(() -> reminders().get(0).isRemind);
         first.getHeySwitch().performClick();
         await(() -> !reminders().get(0).isRemind);
+    }
+
+    @Test
+    public void deletingARowRemovesIt() {
+        openList();
+        ((ReminderTimeItem) page.viewModel.reminderItems.get(0)).deleteAction.call();
+        await(() -> list.getAdapter().getCount() == 35);
+        assertEquals("06:30", time(reminders().get(0)));
     }
 
     private AddReminderTimeActivity addTime(int hourIndex, int minute, int amPm) {

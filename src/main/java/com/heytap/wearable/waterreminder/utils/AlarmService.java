@@ -196,5 +196,9 @@ public class AlarmService extends Service {
         super.onDestroy();
         Log.i("AlarmService", "commonLog - onDestroy: ");
         isRunning = false;
+        if (alarmSubscription != null) {
+            alarmSubscription.dispose();
+        }
+        BaseApplication.timeListener = null;
     }
 }
