@@ -3,9 +3,9 @@ package app.database.migration;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import b.b.k.s;
 
 import app.reminder.model.ReminderTimeEntity;
 
@@ -32,9 +32,9 @@ public class AllReminderTimesCallable implements Callable<List<ReminderTimeEntit
 
         ArrayList rows;
         try {
-            int hourForDayCol = s.a(cursor, "hourForDay");
-            int minuteCol = s.a(cursor, "minute");
-            int isRemindCol = s.a(cursor, "isRemind");
+            int hourForDayCol = CursorUtil.getColumnIndexOrThrow(cursor, "hourForDay");
+            int minuteCol = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+            int isRemindCol = CursorUtil.getColumnIndexOrThrow(cursor, "isRemind");
             ArrayList<ReminderTimeEntity> result = new ArrayList(cursor.getCount());
 
             while (cursor.moveToNext()) {

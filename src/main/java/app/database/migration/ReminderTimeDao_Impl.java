@@ -8,10 +8,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b.b.k.s;
 
 import app.reminder.model.ReminderTimeEntity;
 
@@ -85,9 +85,9 @@ public final class ReminderTimeDao_Impl implements ReminderTimeDao {
 
                 ArrayList<ReminderTimeEntity> rows;
                 try {
-                    int hourForDayCol = s.a(cursor, "hourForDay");
-                    int minuteCol = s.a(cursor, "minute");
-                    int isRemindCol = s.a(cursor, "isRemind");
+                    int hourForDayCol = CursorUtil.getColumnIndexOrThrow(cursor, "hourForDay");
+                    int minuteCol = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+                    int isRemindCol = CursorUtil.getColumnIndexOrThrow(cursor, "isRemind");
                     ArrayList<ReminderTimeEntity> result = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {

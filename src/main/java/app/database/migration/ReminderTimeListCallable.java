@@ -3,9 +3,9 @@ package app.database.migration;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import b.b.k.s;
 
 import app.reminder.model.ReminderTimeEntity;
 
@@ -31,9 +31,9 @@ public class ReminderTimeListCallable implements Callable<List<ReminderTimeEntit
 
         List rows;
         try {
-            int hourForDayCol = s.a(cursor, "hourForDay");
-            int minuteCol = s.a(cursor, "minute");
-            int isRemindCol = s.a(cursor, "isRemind");
+            int hourForDayCol = CursorUtil.getColumnIndexOrThrow(cursor, "hourForDay");
+            int minuteCol = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+            int isRemindCol = CursorUtil.getColumnIndexOrThrow(cursor, "isRemind");
             // Sized from getCount so the list need not grow while rows are added.
             ArrayList result = new ArrayList(cursor.getCount());
 

@@ -3,11 +3,11 @@ package app.database.migration;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.reminder.model.ReminderTimeDraft;
 
-import b.b.k.s;
 
 import java.util.concurrent.Callable;
 
@@ -30,10 +30,10 @@ public class WaterByDateCallable implements Callable<ReminderTimeDraft> {
 
         ReminderTimeDraft timeDraft;
         try {
-            int dateCol = s.a(cursor, "date");
-            int targetMLCol = s.a(cursor, "targetML");
-            int currentMLCol = s.a(cursor, "currentML");
-            int isAchieveCol = s.a(cursor, "isAchieve");
+            int dateCol = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int targetMLCol = CursorUtil.getColumnIndexOrThrow(cursor, "targetML");
+            int currentMLCol = CursorUtil.getColumnIndexOrThrow(cursor, "currentML");
+            int isAchieveCol = CursorUtil.getColumnIndexOrThrow(cursor, "isAchieve");
             ReminderTimeDraft drat;
             // No row returns null here rather than throwing; extra rows are ignored.
             if (cursor.moveToFirst()) {

@@ -8,12 +8,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.reminder.model.ReminderTimeDraft;
 
-import b.b.k.s;
 
 import io.reactivex.Single;
 
@@ -128,10 +128,10 @@ public final class WaterDao_Impl implements WaterDao {
 
                 ReminderTimeDraft water;
                 try {
-                    int dateCol = s.a(cursor, "date");
-                    int targetMlCol = s.a(cursor, "targetML");
-                    int currentMlCol = s.a(cursor, "currentML");
-                    int isAchieveCol = s.a(cursor, "isAchieve");
+                    int dateCol = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int targetMlCol = CursorUtil.getColumnIndexOrThrow(cursor, "targetML");
+                    int currentMlCol = CursorUtil.getColumnIndexOrThrow(cursor, "currentML");
+                    int isAchieveCol = CursorUtil.getColumnIndexOrThrow(cursor, "isAchieve");
                     ReminderTimeDraft result = null;
                     if (cursor.moveToFirst()) {
                         result = new ReminderTimeDraft();

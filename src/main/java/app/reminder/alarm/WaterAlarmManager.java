@@ -14,6 +14,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import b.b.k.s;
@@ -212,9 +213,9 @@ public final class WaterAlarmManager {
             List<ReminderTimeEntity> timeEntities;
             try {
                 // Columns are looked up by name, so the column order of select * does not matter.
-                int hourIndex = s.a(cursor, "hourForDay");
-                int minuteIndex = s.a(cursor, "minute");
-                int remindIndex = s.a(cursor, "isRemind");
+                int hourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hourForDay");
+                int minuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+                int remindIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRemind");
                 timeEntities = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     ReminderTimeEntity entity = new ReminderTimeEntity();

@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.util.CursorUtil;
 
 import app.core.callback.CallbackHolder;
 import app.reminder.model.ReminderTimeEntity;
@@ -40,10 +38,6 @@ public class s {
     public static MutableLiveData<Boolean> b_4;
     /** Reminder times waiting to be written when the guide finishes. */
     public static List<ReminderTimeEntity> c_5;
-
-    public static int a(Cursor cursor, String column) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, column);
-    }
 
     /** Today as yyyy-MM-dd, the key of the water table. */
     public static String b() {

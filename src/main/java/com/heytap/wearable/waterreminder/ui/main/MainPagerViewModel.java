@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -279,10 +280,10 @@ public class MainPagerViewModel extends BaseViewModel {
             waterDao.database.assertNotMainThread();
             Cursor cursor = DBUtil.query(waterDao.database, query, false, null);
             try {
-                int dateIndex = s.a(cursor, "date");
-                int targetIndex = s.a(cursor, "targetML");
-                int currentIndex = s.a(cursor, "currentML");
-                int achieveIndex = s.a(cursor, "isAchieve");
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                int targetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetML");
+                int currentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentML");
+                int achieveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAchieve");
                 // Only the first matching row is read. Columns are looked up by name, not by
                 // position.
                 if (cursor.moveToFirst()) {
