@@ -49,7 +49,7 @@ public class BaseApplication extends Application {
      */
     public static synchronized void init(Application base) {
         application = base;
-        s.a = base.getApplicationContext();
+        s.appContext = base.getApplicationContext();
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         // mkdirs also creates missing parent directories; its result is not checked.
         File file = new File(CrashHandler.logDirectory);

@@ -118,8 +118,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         String end = "\r\n&end---\r\n\r\n\r\n";
         String reportContent = header +
                 logTime + "\r\n" +
-                "appVerName:" + s.d().versionName + "\r\n" +
-                "appVerCode:" + s.d().versionCode + "\r\n" +
+                "appVerName:" + s.getPackageInfo().versionName + "\r\n" +
+                "appVerCode:" + s.getPackageInfo().versionCode + "\r\n" +
                 "OsVer:" + android.os.Build.VERSION.RELEASE + "\r\n" +
                 "vendor:" + Build.MANUFACTURER + "\r\n" +
                 "model:" + Build.MODEL + "\r\n" +

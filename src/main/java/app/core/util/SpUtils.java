@@ -43,7 +43,7 @@ public final class SpUtils {
 
     public SpUtils(String spName) {
         // MODE_PRIVATE makes the file readable only by this app.
-        preferences = s.c().getSharedPreferences(spName, Context.MODE_PRIVATE);
+        preferences = s.getAppContext().getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
 }

@@ -111,7 +111,7 @@ public final class WaterAlarmManager {
                 intent.putExtra("hour",hourForDay);
                 intent.putExtra("minute",minute);
                 intent.putExtra("title", activity.getString(R.string.is_time_drink_water));
-                intent.putExtra("message",s.e());
+                intent.putExtra("message",s.drinkWaterTip());
             } else {
                 intent = new Intent(context, AlertActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
@@ -183,7 +183,7 @@ public final class WaterAlarmManager {
             }
             // Set only after the alert has started, so if startActivity throws these keep the
             // previous alert's values.
-            this.lastMessage = s.b();
+            this.lastMessage = s.today();
             this.hourForDay = hourForDay;
             this.minute = minute;
         }

@@ -125,12 +125,12 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
         // 0x5 means a new time holder or a full invalidation.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            s.a(this.confirmButton, time, false);
+            s.onClickCommand(this.confirmButton, time, false);
         }
         // Runs only after invalidateAll, so the picker is set to the current time once, not every
         // time a variable changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            s.a(this.mboundView1, 8);
+            s.setClockVisibility(this.mboundView1, 8);
             HeyBackTitleBar titleBar = this.mboundView1;
             View.OnClickListener backClick = this.mCallback87;
             if (backClick == null) {

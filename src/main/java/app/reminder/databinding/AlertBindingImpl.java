@@ -158,8 +158,8 @@ public class AlertBindingImpl extends AlertBinding  {
                     viewModelClose = viewModel.closeCommand;
                 }
 
-            s.a(this.negativeButton, viewModelClose, false);
-            s.a(this.positiveButton, viewModelOpenApp, false);
+            s.onClickCommand(this.negativeButton, viewModelClose, false);
+            s.onClickCommand(this.positiveButton, viewModelOpenApp, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

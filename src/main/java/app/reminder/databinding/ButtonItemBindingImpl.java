@@ -96,7 +96,7 @@ public class ButtonItemBindingImpl extends ButtonItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        s.a(this.actionButton, itemClickCallback, false);
+        s.onClickCommand(this.actionButton, itemClickCallback, false);
     }
   }
   // dirty flag

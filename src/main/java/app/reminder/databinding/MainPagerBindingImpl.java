@@ -268,11 +268,11 @@ public class MainPagerBindingImpl extends MainPagerBinding {
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-        s.b(this.button100, viewModelAddWaterCommand, false);
-        s.b(this.button200, viewModelAddWaterCommand, false);
-        s.b(this.button400, viewModelAddWaterCommand, false);
-        s.b(this.button50, viewModelAddWaterCommand, false);
-        s.a(this.actionButton, viewModelModifyTargetCommand, false);
+        s.onClickCommandWithView(this.button100, viewModelAddWaterCommand, false);
+        s.onClickCommandWithView(this.button200, viewModelAddWaterCommand, false);
+        s.onClickCommandWithView(this.button400, viewModelAddWaterCommand, false);
+        s.onClickCommandWithView(this.button50, viewModelAddWaterCommand, false);
+        s.onClickCommand(this.actionButton, viewModelModifyTargetCommand, false);
     }
     // valueText shows the subtitle; summaryText shows the title, under 0x31 below.
     if ((dirtyFlags & 0x32L) != 0) {

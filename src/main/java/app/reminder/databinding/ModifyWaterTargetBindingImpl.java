@@ -154,14 +154,14 @@ public class ModifyWaterTargetBindingImpl extends ModifyWaterTargetBinding imple
         // 0xa is time state (0x2) + full invalidation (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            s.a(this.confirmButton, timeState, false);
+            s.onClickCommand(this.confirmButton, timeState, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.targetPicker.setValue(viewModelTargetGet);
         }
         // Only a full invalidation reaches this, so setting variables never redoes the title bar.
         if ((dirtyFlags & 0x8L) != 0) {
-            s.a(this.titleBar, 8);
+            s.setClockVisibility(this.titleBar, 8);
             HeyBackTitleBar titleBar = this.titleBar;
             View.OnClickListener backClick = this.mCallback67;
             if (backClick == null) {

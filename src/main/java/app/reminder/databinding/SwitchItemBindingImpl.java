@@ -126,7 +126,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
             }
 
             // format hourForDay and minute as the title
-            viewModelItemObservableGetHourForDayViewModelItemObservableGetMinute = s.a(viewModelItemObservableGetHourForDay, viewModelItemObservableGetMinute);
+            viewModelItemObservableGetHourForDayViewModelItemObservableGetMinute = s.formatTime(viewModelItemObservableGetHourForDay, viewModelItemObservableGetMinute);
     }
     // The listener is reread only for a new item or a full rebind, not when the entity changes.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -108,12 +108,12 @@ public class ViewFlipperBindingImpl extends ViewFlipperBinding  {
         // button alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            s.a(this.mboundView1, startTime, false);
+            s.onClickCommand(this.mboundView1, startTime, false);
         }
         // 0x6 means a new end holder or a full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            s.a(this.mboundView2, endTime, false);
+            s.onClickCommand(this.mboundView2, endTime, false);
         }
     }
     // dirty flag

@@ -33,44 +33,47 @@ import java.util.Locale;
  */
 public class s {
     /** The application context, set by BaseApplication.init. */
-    public static Context a;
-    /** Set to true when the guide finishes, to write c_5; made when needed and dropped after. */
-    public static MutableLiveData<Boolean> b_4;
+    public static Context appContext;
+    /**
+     * Set to true when the guide finishes, to write pendingReminderTimes; made when needed and
+     * dropped after.
+     */
+    public static MutableLiveData<Boolean> guideFinished;
     /** Reminder times waiting to be written when the guide finishes. */
-    public static List<ReminderTimeEntity> c_5;
+    public static List<ReminderTimeEntity> pendingReminderTimes;
 
     /** Today as yyyy-MM-dd, the key of the water table. */
-    public static String b() {
+    public static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     }
 
     /** For example 8 and 5 give "08:05". */
-    public static String a(int hour, int minute) {
+    public static String formatTime(int hour, int minute) {
         return String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
     }
 
     /** The tip shown on the reminder alert. */
-    public static String e() {
-        return a.getString(R.string.drink_water_tip);
+    public static String drinkWaterTip() {
+        return appContext.getString(R.string.drink_water_tip);
     }
 
     /** Runs the command's callback on each click of the view; a null command clears the click. */
-    public static void a(View view, CallbackHolder command, boolean isThrottleFirst) {
+    public static void onClickCommand(View view, CallbackHolder command, boolean isThrottleFirst) {
         view.setOnClickListener(command == null ? null : v -> command.callback.call());
     }
 
     /** Hands the clicked view to the command's value callback. */
-    public static void b(View view, CallbackHolder<View> command, boolean isThrottleFirst) {
+    public static void onClickCommandWithView(View view, CallbackHolder<View> command, boolean isThrottleFirst) {
         view.setOnClickListener(command == null ? null : v -> command.valueCallback.accept(v));
     }
 
     /** Shows or hides the clock of the title bar, e.g. View.GONE. */
-    public static void a(HeyBackTitleBar titleBar, int clockVisibility) {
+    public static void setClockVisibility(HeyBackTitleBar titleBar, int clockVisibility) {
         titleBar.getTextClock().setVisibility(clockVisibility);
     }
 
     /** Shows the message with one button, which runs the listener, if any, and closes the dialog. */
-    public static void a(Activity activity, String message, View.OnClickListener positiveListener) {
+    public static void showMessageDialog(Activity activity, String message, View.OnClickListener positiveListener) {
         HeyDialog dialog = new HeyDialog(activity);
         HeyDialog.ParamsHolder holder = new HeyDialog.ParamsHolder(activity);
         holder.params.message = message;
@@ -84,17 +87,17 @@ public class s {
     }
 
     /** Runs the block on the io scheduler. */
-    public static void a(CompletableOnSubscribe block) {
+    public static void runOnIo(CompletableOnSubscribe block) {
         Completable.create(block).subscribeOn(Schedulers.io()).subscribe();
     }
 
-    public static Context c() {
-        return a;
+    public static Context getAppContext() {
+        return appContext;
     }
 
-    public static PackageInfo d() {
+    public static PackageInfo getPackageInfo() {
         try {
-            return a.getPackageManager().getPackageInfo(a.getPackageName(), 0);
+            return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -27,7 +27,7 @@ public class ReminderTimeItem
         this.reminderTime.set(reminderTime);
         // Only hour and minute are copied into the entity given to the deletion adapter, so its
         // isRemind is always false here whatever the stored flag is.
-        deleteAction = () -> s.a(emitter -> {
+        deleteAction = () -> s.runOnIo(emitter -> {
             // Deletes this reminder time inside a database transaction
             ReminderTimeDao dao = ReminderDatabaseHolder.reminderTimeDao;
             ReminderTimeEntity timeEntity = new ReminderTimeEntity(this.reminderTime.get().hourForDay,
@@ -56,7 +56,7 @@ public class ReminderTimeItem
                 // The in-memory flag is changed before the update is issued, so the list shows the
                 // switch state even if the write fails.
                 timeEntity.isRemind = heySwitch.isChecked();
-                s.a(emitter -> {
+                s.runOnIo(emitter -> {
                     // Updates the remind flag of this reminder time
                     ReminderTimeDao dao = ReminderDatabaseHolder.reminderTimeDao;
                     int hourForDay = timeEntity.hourForDay;

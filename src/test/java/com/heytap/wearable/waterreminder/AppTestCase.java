@@ -69,7 +69,7 @@ public abstract class AppTestCase {
         ActivityStack.activities.clear();
         BaseApplication.timeListener = null;
         WaterAlarmManager.getInstance().lastMessage = null;
-        s.b_4 = null;
+        s.guideFinished = null;
         io(() -> ReminderDatabaseHolder.database.clearAllTables());
     }
 
@@ -140,7 +140,7 @@ public abstract class AppTestCase {
     }
 
     protected static String today() {
-        return s.b();
+        return s.today();
     }
 
     /** The date so many days from today, as the water table keys it; -1 is yesterday. */

@@ -105,7 +105,7 @@ public class AlertActivity extends MvvmActivity<AlertBinding, AlertViewModel> {
         String alertTitle = intent.getStringExtra("title");
         String alertMessage = intent.getStringExtra("message");
         // The alert branch needs both extras. The message text itself is not shown, because the
-        // tips line is filled from s.e().
+        // tips line is filled from s.drinkWaterTip().
         if (alertTitle != null && alertMessage != null) {
             // The stub inflates only once. Later intents reuse the views it created.
             if (!mBinding.viewStubAlert2.isInflated()) {
@@ -118,7 +118,7 @@ public class AlertActivity extends MvvmActivity<AlertBinding, AlertViewModel> {
                 finish();
             });
             tvAlertTitle.setText(alertTitle);
-            tvAlertTips.setText(s.e());
+            tvAlertTips.setText(s.drinkWaterTip());
         } else {
             // -1 marks a missing extra. If either one is missing, both fall back to the current
             // time; for example, hour 9 with no minute shows the current time.
@@ -129,7 +129,7 @@ public class AlertActivity extends MvvmActivity<AlertBinding, AlertViewModel> {
                 hour = dateTimeEntity.hourOfDay;
                 min = dateTimeEntity.minute;
             }
-            mViewModel.timeText.set(s.a(hour, min));
+            mViewModel.timeText.set(s.formatTime(hour, min));
         }
 
         //超时一分钟后自动关闭fullscreen界面

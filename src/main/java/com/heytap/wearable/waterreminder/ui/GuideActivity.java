@@ -33,10 +33,10 @@ public class GuideActivity extends MvvmActivity<ViewFlipperBinding, BaseViewMode
 
     @Override
     public void initData() {
-        // Stores a default record whose label comes from s.b() and whose hourForDay is 1800.
-        s.a(empty -> {
+        // Stores a default record whose label comes from s.today() and whose hourForDay is 1800.
+        s.runOnIo(empty -> {
             ReminderTimeDraft timeDraft = new ReminderTimeDraft();
-            timeDraft.label = s.b();
+            timeDraft.label = s.today();
             timeDraft.hourForDay = DEFAULT_DAILY_TARGET_AMOUNT;
             ((WaterDao_Impl) ReminderDatabaseHolder.waterDao).insertWater(timeDraft);
         });

@@ -142,11 +142,11 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
                 // The finish prompt appears once, on the first return to page 0 after the guide.
                 // The flag is cleared right away so later selections skip it.
                 if (mIsInGuide && position == 0) {
-                    s.a(MainActivity.this,
+                    s.showMessageDialog(MainActivity.this,
                             getString(R.string.guide_finish), v -> {
                                 mViewModel.guideCompleted.setValue(false);
                                 SpUtils.getInstance("guide").preferences.edit().putBoolean("isGuideFinish", true).apply();
-                                s.b_4.setValue(true);
+                                s.guideFinished.setValue(true);
                                 BaseApplication.getAppInstance().startForegroundService(new Intent(BaseApplication.getAppInstance(), AlarmService.class));
                             });
                     mIsInGuide = false;

@@ -42,7 +42,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
             if (now.hourOfDay == hour && now.minute == minute) {
                 // A skip for this exact hour and minute is used up once: lastMessage is cleared and
                 // no reminder is shown.
-                if (s.b().equals(waterAlarmManager.lastMessage) && hour == waterAlarmManager.hourForDay
+                if (s.today().equals(waterAlarmManager.lastMessage) && hour == waterAlarmManager.hourForDay
                         && minute == waterAlarmManager.minute) {
                     waterAlarmManager.lastMessage = null;
                 } else {

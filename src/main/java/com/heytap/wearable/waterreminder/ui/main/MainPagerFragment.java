@@ -49,7 +49,7 @@ public class MainPagerFragment extends MvvmFragment<MainPagerBinding, MainPagerV
         });
         mViewModel.reminderEvent.observe(this, time -> {
         });
-        mViewModel.achieveMessage.observe(this, message -> s.a(getActivity(), getString(R.string.water_drink_achieve),
+        mViewModel.achieveMessage.observe(this, message -> s.showMessageDialog(getActivity(), getString(R.string.water_drink_achieve),
                 null));
     }
 

@@ -56,7 +56,7 @@ import java.util.Locale;
  */
 @SuppressLint("CheckResult")
 public class MainPagerViewModel extends BaseViewModel {
-    public String today = s.b();
+    public String today = s.today();
 
     public MediatorLiveData<ReminderTimeDraft> todayWaterLive = new MediatorLiveData<>();
 
@@ -79,7 +79,7 @@ public class MainPagerViewModel extends BaseViewModel {
         super(application);
 
         // Today's water is loaded once here. After that it is reloaded only when the date string
-        // from s.b() differs from the stored today.
+        // from s.today() differs from the stored today.
         loadTodayWater();
         reminderList.addSource(((ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao).getAllReminderTimes(),
                 list -> checkReminderDue(new DateTimeEntity(true), list));
@@ -87,7 +87,7 @@ public class MainPagerViewModel extends BaseViewModel {
         // On every time emission, a day rollover reloads today's water before the reminder list is
         // queried again and checked against the emitted time.
         reminderEvent.addSource(BaseApplication.timeStates, dateTime -> {
-            String today = s.b();
+            String today = s.today();
             if (!today.equals(this.today)) {
                 this.today = today;
                 loadTodayWater();
@@ -109,7 +109,7 @@ public class MainPagerViewModel extends BaseViewModel {
         // NumberFormatException here.
         int addMl = Integer.parseInt(view.getTag().toString());
 
-        ReminderDatabaseHolder.waterDao.getWaterByDate(s.b())
+        ReminderDatabaseHolder.waterDao.getWaterByDate(s.today())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map((Function<ReminderTimeDraft, Boolean>) currentDate -> {
@@ -131,7 +131,7 @@ public class MainPagerViewModel extends BaseViewModel {
                     // The write happens only when the cap check above let the amount through.
                     if (!overWeight) {
                         WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
-                        String date = s.b();
+                        String date = s.today();
                         waterDao.database.assertNotMainThread();
                         SupportSQLiteStatement statement = waterDao.addCurrentMlQuery.acquire();
                         statement.bindLong(1, addMl);
@@ -165,7 +165,7 @@ public class MainPagerViewModel extends BaseViewModel {
     });
 
     public final void loadTodayWater() {
-        String date = s.b();
+        String date = s.today();
         WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
         // This query yields one boolean: whether any water row exists for the date.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select (select count(*) from water where date=?) > 0", 1);
@@ -218,8 +218,8 @@ public class MainPagerViewModel extends BaseViewModel {
                                 if (draft.minute >= draft.hourForDay) {
                                     if (!draft.isRemind) {
                                         achieveMessage.setValue(context.getString(R.string.water_drink_achieve));
-                                        s.a(ignored -> ReminderDatabaseHolder.waterDao
-                                                .setAchieve(s.b(), true));
+                                        s.runOnIo(ignored -> ReminderDatabaseHolder.waterDao
+                                                .setAchieve(s.today(), true));
                                     }
                                 }
                             });

@@ -39,7 +39,7 @@ public class ModifyWaterTargetActivity extends MvvmActivity<ModifyWaterTargetBin
             int target = Integer.parseInt(content);
             WaterDao_Impl waterDao = (WaterDao_Impl) ReminderDatabaseHolder.waterDao;
             // The new target is written only for today's date row.
-            SetTargetMlCallable callable = new SetTargetMlCallable(waterDao, target, s.b());
+            SetTargetMlCallable callable = new SetTargetMlCallable(waterDao, target, s.today());
             Single.fromCallable(callable)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ public class ModifyWaterTargetViewModel extends BaseViewModel {
         super(application);
         // Preselects the picker at the first entry whose text starts with today's target. If
         // nothing matches, the index stays unset.
-        ReminderDatabaseHolder.waterDao.getWaterByDate(s.b())
+        ReminderDatabaseHolder.waterDao.getWaterByDate(s.today())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ReminderTimeDraft>) draft -> {

@@ -91,18 +91,18 @@ public class SetReminderTimeViewModel extends BaseViewModel {
         super(application);
 
         // Created lazily because the insert callback below sets it back to null.
-        if (s.b_4 == null) {
-            s.b_4 = new MutableLiveData<>();
+        if (s.guideFinished == null) {
+            s.guideFinished = new MutableLiveData<>();
         }
         // On the first true, the pending list is inserted. The source is then detached and both
         // static fields are nulled, so a later constructor starts from fresh ones.
-        this.refreshTrigger.addSource(s.b_4, refresh -> {
+        this.refreshTrigger.addSource(s.guideFinished, refresh -> {
             if (refresh) {
                 ReminderTimeDao reminderTimeDao = ReminderDatabaseHolder.reminderTimeDao;
-                if (s.c_5 == null) {
-                    s.c_5 = new ArrayList<>();
+                if (s.pendingReminderTimes == null) {
+                    s.pendingReminderTimes = new ArrayList<>();
                 }
-                List<ReminderTimeEntity> pendingReminderTimes = s.c_5;
+                List<ReminderTimeEntity> pendingReminderTimes = s.pendingReminderTimes;
                 InsertReminderTimesCallable insertCallable =
                         new InsertReminderTimesCallable((ReminderTimeDao_Impl) reminderTimeDao, pendingReminderTimes);
                 Single.fromCallable(insertCallable)
@@ -110,15 +110,15 @@ public class SetReminderTimeViewModel extends BaseViewModel {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Consumer<Integer>) integer -> {
                             // 插入完成后移除数据源并释放
-                            if (s.b_4 == null) {
+                            if (s.guideFinished == null) {
                                 // A freshly created instance is not a key in the map, so remove
                                 // returns null and the detach is skipped.
-                                s.b_4 = new MutableLiveData<>();
+                                s.guideFinished = new MutableLiveData<>();
                             }
-                            this.refreshTrigger.removeSource(s.b_4);
-                            s.c_5.clear();
-                            s.c_5 = null;
-                            s.b_4 = null;
+                            this.refreshTrigger.removeSource(s.guideFinished);
+                            s.pendingReminderTimes.clear();
+                            s.pendingReminderTimes = null;
+                            s.guideFinished = null;
                         });
             }
         });
