@@ -13,7 +13,7 @@ import b.b.k.s;
 import app.core.time.DateTimeEntity;
 import app.database.migration.ReminderDatabaseHolder;
 import app.database.migration.ReminderTimeDao_Impl;
-import app.database.migration.SecondColumnBooleanCallable;
+import app.database.migration.IsRemindCallable;
 import app.reminder.alarm.ReminderActions;
 import app.reminder.alarm.WaterAlarmManager;
 
@@ -53,7 +53,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
                     query.bindLong(2, minute);
                     // Each step passes the isRemind flag on: the row lookup, then showAlert,
                     // isLastReminder and startAlarmService in turn.
-                    RxRoom.createSingle(new SecondColumnBooleanCallable(reminderTimeDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    RxRoom.createSingle(new IsRemindCallable(reminderTimeDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .map((Function<Boolean, Boolean>) isRemind -> {
                         return waterAlarmManager.showAlert(context, hour, minute, isRemind);
                     }).observeOn(Schedulers.io()).map((Function<Boolean, Boolean>) isRemind -> {

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import app.core.callback.CallbackHolder;
-import app.database.migration.FirstColumnBooleanCallable;
+import app.database.migration.ReminderTimeExistsCallable;
 import app.database.migration.ReminderDatabaseHolder;
 import app.database.migration.ReminderTimeDao_Impl;
 import app.lifecycle.MvvmActivity;
@@ -50,7 +50,7 @@ public class AddReminderTimeActivity extends MvvmActivity<AddReminderTimeBinding
             query.bindLong(2, minute);
             // The duplicate check runs first; the insert only happens when it returns false, and
             // the result is then handed back to the view model.
-            RxRoom.createSingle(new FirstColumnBooleanCallable(reminderTimeDao, query)).subscribeOn(Schedulers.io())
+            RxRoom.createSingle(new ReminderTimeExistsCallable(reminderTimeDao, query)).subscribeOn(Schedulers.io())
                     .map(new AddReminderTimeFunction(hour, minute))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<Boolean>) exists -> {

@@ -20,7 +20,7 @@ import app.database.migration.InsertReminderTimesCallable;
 import app.database.migration.ReminderDatabaseHolder;
 import app.database.migration.ReminderTimeDao;
 import app.database.migration.ReminderTimeDao_Impl;
-import app.database.migration.ThirdColumnBooleanCallable;
+import app.database.migration.HasReminderTimesCallable;
 import app.lifecycle.BaseApplication;
 import app.lifecycle.ViewModelHolder;
 import app.reminder.model.ReminderTimeEntity;
@@ -136,7 +136,7 @@ public class SetReminderTimeViewModel extends BaseViewModel {
 
         ReminderTimeDao_Impl reminderTimeDao = (ReminderTimeDao_Impl) ReminderDatabaseHolder.reminderTimeDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select (select count(*) from reminder_time) > 0", 0);
-        RxRoom.createSingle(new ThirdColumnBooleanCallable(reminderTimeDao, query))
+        RxRoom.createSingle(new HasReminderTimesCallable(reminderTimeDao, query))
                 .subscribeOn(Schedulers.io()) // 查询过程在io线程执行
                 .map((Function<Boolean, Boolean>) exists -> {
                     // 1.检测数据库闹钟表中是否为空，并且判断是否已经初始化

@@ -10,14 +10,14 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 /**
- * Reads column 0 of the first row as a boolean: 0 is false, any other integer true. Later rows are
- * ignored.
+ * Same reading as ReminderTimeExistsCallable: column 0 of the first row, 0 is false, and nonzero,
+ * e.g. 1 or 5, is true.
  */
-public class FirstColumnBooleanCallable implements Callable<Boolean> {
+public class IsRemindCallable implements Callable<Boolean> {
     public final ReminderTimeDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public FirstColumnBooleanCallable(ReminderTimeDao_Impl dao, RoomSQLiteQuery query) {
+    public IsRemindCallable(ReminderTimeDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -48,12 +48,13 @@ public class FirstColumnBooleanCallable implements Callable<Boolean> {
                 value = null;
             }
 
-            // No row and a NULL value both end here, so callers get an exception, never a null
-            // Boolean.
-            if (value == null)
+            // An empty result and a NULL in column 0 are both reported by this exception rather
+            // than as false.
+            if (value == null) {
                 throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
+            }
 
-            boolean flag = value.booleanValue();
+            boolean flag = value;
             result = flag;
         } finally {
             cursor.close();

@@ -11,12 +11,12 @@ import java.util.concurrent.Callable;
 /**
  * Reads column 0 of the first row only; 0 maps to false and any other value to true.
  */
-public class ThirdColumnBooleanCallable implements Callable<Boolean> {
+public class HasReminderTimesCallable implements Callable<Boolean> {
 
     public final ReminderTimeDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public ThirdColumnBooleanCallable(ReminderTimeDao_Impl dao, RoomSQLiteQuery query) {
+    public HasReminderTimesCallable(ReminderTimeDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -25,7 +25,7 @@ public class ThirdColumnBooleanCallable implements Callable<Boolean> {
     public Boolean call() throws Exception {
         Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
 
-        Boolean boolea;
+        Boolean value;
         try {
             if (cursor.moveToFirst()) {
                 Integer result;
@@ -36,24 +36,24 @@ public class ThirdColumnBooleanCallable implements Callable<Boolean> {
                 }
 
                 if (result == null) {
-                    boolea = null;
+                    value = null;
                 } else {
-                    boolea = result != 0;
+                    value = result != 0;
                 }
             } else {
-                boolea = null;
+                value = null;
             }
 
             // An empty cursor or a NULL column throws here, so the Boolean returned after the
             // finally is never null.
-            if (boolea == null) {
+            if (value == null) {
                 throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
             }
         } finally {
             cursor.close();
         }
 
-        return boolea;
+        return value;
     }
 
     @Override
