@@ -28,15 +28,15 @@ public abstract class SwitchItemLayout extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attaching to this view places the switch stub among its children, where the findViewById
         // below can locate it.
-        inflater.inflate(LayoutIds.hey_single_item_with_switch_layout, ((HeySingleItemWithSwitch)this), true);
-        ViewStub viewStub = (ViewStub) ((HeySingleItemWithSwitch)this).findViewById(ViewIds.heyswitch_viewstub);
-        ((HeySingleItemWithSwitch)this).c_5 = (HeySwitch) viewStub.inflate();
-        ((HeySingleItemWithSwitch)this).c_5.setCircleScaleX(1f);
+        inflater.inflate(LayoutIds.hey_single_item_with_switch_layout, this, true);
+        ViewStub viewStub = findViewById(ViewIds.heyswitch_viewstub);
+        ((HeySingleItemWithSwitch)this).heySwitch = (HeySwitch) viewStub.inflate();
+        ((HeySingleItemWithSwitch)this).heySwitch.setCircleScaleX(1f);
         // Clickable so the ripple background gives feedback on press.
         setClickable(true);
 
         Resources resources = context.getResources();
-        contentView = (TextView) findViewById(ViewIds.tv_content);
+        contentView = findViewById(ViewIds.tv_content);
 
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundResource(DrawableIds.hey_list_item_ripple);

@@ -10,14 +10,14 @@ import app.ui.widget.SwitchItemLayout;
  */
 public class HeySingleItemWithSwitch extends SwitchItemLayout {
     /** The switch, inflated by SwitchItemLayout. */
-    public HeySwitch c_5;
+    public HeySwitch heySwitch;
 
     public HeySingleItemWithSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public HeySwitch getHeySwitch() {
-        return c_5;
+        return heySwitch;
     }
 
     public void setTitle(String title) {
