@@ -159,19 +159,19 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
                         timePicker.getAPMView().setValue(0);
                         int hour = now.hourOfDay;
                         if (hour != 0) {
-                            timePicker.a(hour - 1, now.minute);
+                            timePicker.setTime(hour - 1, now.minute);
                             // These returns leave executeBindings, so nothing placed after this
                             // block would run in 12-hour mode.
                             return;
                         }
-                        timePicker.a(11, now.minute);
+                        timePicker.setTime(11, now.minute);
                         return;
                     }
                     // PM starts at 12:00, and 12:xx shows 12 (index 11).
                     timePicker.getAPMView().setValue(1);
                     hourIndex = now.hourOfDay;
                     if (hourIndex == 12) {
-                        timePicker.a(11, now.minute);
+                        timePicker.setTime(11, now.minute);
                         return;
                     }
                     // From 13:00 on, for example 15:xx gives 15 − 13 = 2, the slot holding "3".
@@ -180,7 +180,7 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
                     // With no AM/PM column the hour itself is the index, for example 15 for 15:xx.
                     hourIndex = now.hourOfDay;
                 }
-                timePicker.a(hourIndex, now.minute);
+                timePicker.setTime(hourIndex, now.minute);
             }
         }
     }

@@ -93,7 +93,7 @@ public class ReminderListTest extends AppTestCase {
         AddReminderTimeActivity activity = start(AddReminderTimeActivity.class, intent);
         HeyTimePicker picker = activity.mBinding.timePicker;
         assertEquals(View.VISIBLE, picker.getAPMView().getVisibility());
-        picker.a(hourIndex, minute);
+        picker.setTime(hourIndex, minute);
         picker.getAPMView().setValue(amPm);
         activity.mBinding.confirmButton.performClick();
         await(activity::isFinishing);

@@ -37,7 +37,7 @@ public class HeyTimePicker extends LinearLayout {
     }
 
     /** Sets the hour picker to hourIndex and the minute picker to minute. */
-    public void a(int hourIndex, int minute) {
+    public void setTime(int hourIndex, int minute) {
         hourView.setValue(hourIndex);
         minuteView.setValue(minute);
     }
