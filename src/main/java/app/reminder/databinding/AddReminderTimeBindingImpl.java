@@ -130,7 +130,7 @@ public class AddReminderTimeBindingImpl extends AddReminderTimeBinding  implemen
         // Runs only after invalidateAll, so the picker is set to the current time once, not every
         // time a variable changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            s.setClockVisibility(this.mboundView1, 8);
+            s.setClockVisibility(this.mboundView1, View.GONE);
             HeyBackTitleBar titleBar = this.mboundView1;
             View.OnClickListener backClick = this.mCallback87;
             if (backClick == null) {

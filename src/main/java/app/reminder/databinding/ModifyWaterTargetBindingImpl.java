@@ -161,7 +161,7 @@ public class ModifyWaterTargetBindingImpl extends ModifyWaterTargetBinding imple
         }
         // Only a full invalidation reaches this, so setting variables never redoes the title bar.
         if ((dirtyFlags & 0x8L) != 0) {
-            s.setClockVisibility(this.titleBar, 8);
+            s.setClockVisibility(this.titleBar, View.GONE);
             HeyBackTitleBar titleBar = this.titleBar;
             View.OnClickListener backClick = this.mCallback67;
             if (backClick == null) {

@@ -88,7 +88,7 @@ public class HeyLoaddingView extends View {
     // stays constant.
     ObjectAnimator rotation = ObjectAnimator.ofFloat(this, "loadingRotation", 0.0f, 360.0f);
     Interpolator interpolator1 = new LinearInterpolator();
-    rotation.setRepeatCount(-1);
+    rotation.setRepeatCount(ObjectAnimator.INFINITE);
     rotation.setDuration(800L);
     rotation.setInterpolator(interpolator1);
 

@@ -68,12 +68,12 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
             @Override
             public void onPageScrollStateChanged(int state) {
                 HeyPageIndicator indicator = mBinding.indicator;
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     indicator.v = true;
                     if (indicator.s) {
                         indicator.s = false;
                     }
-                } else if (state == 2) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     indicator.v = false;
                 }
             }
@@ -218,7 +218,7 @@ public class MainActivity extends MvvmActivity<PageIndicatorBinding, MainViewMod
 
         public MainPagerAdapter(FragmentManager fm) {
             //只让当前页面进入resumed状态
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             fragments.add(new MainPagerFragment());
             fragments.add(new SetReminderTimeFragment());
         }
