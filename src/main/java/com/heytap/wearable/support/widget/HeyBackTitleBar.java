@@ -45,9 +45,8 @@ public class HeyBackTitleBar extends LinearLayout {
     inflate(context, LayoutIds.hey_back_title_bar, this);
     setClickable(true);
     Resources resources = context.getResources();
-    int dimensionPixelSize = context.getResources().getDimensionPixelSize(DimenIds.hey_content_horizontal_distance);
-    int dimensionPixelSize2 = resources.getDimensionPixelSize(DimenIds.hey_content_horizontal_distance);
-    setPadding(dimensionPixelSize, 0, dimensionPixelSize2, 0);
+    int horizontalDistance = resources.getDimensionPixelSize(DimenIds.hey_content_horizontal_distance);
+    setPadding(horizontalDistance, 0, horizontalDistance, 0);
 
     ViewStub viewStub = (ViewStub) findViewById(ViewIds.leftarea_viewstub);
     // The left area is inflated before titleTextView and backIcon are looked up, since both are

@@ -43,14 +43,12 @@ public class HeyMainTitleBar extends LinearLayout {
     titleView.setMarqueeRepeatLimit(-1);
 
     Resources resources = context.getResources();
-    int dimensionPixelSize = context.getResources().getDimensionPixelSize(DimenIds.hey_content_horizontal_distance);
-    int dimensionPixelSize2 = resources.getDimensionPixelSize(DimenIds.hey_single_item_padding_vertical);
-    int dimensionPixelSize3 = resources.getDimensionPixelSize(DimenIds.hey_content_horizontal_distance);
-    int dimensionPixelSize4 = resources.getDimensionPixelSize(DimenIds.hey_single_item_padding_vertical);
+    int horizontalDistance = resources.getDimensionPixelSize(DimenIds.hey_content_horizontal_distance);
+    int verticalPadding = resources.getDimensionPixelSize(DimenIds.hey_single_item_padding_vertical);
 
     // Start and end get the content distance and top and bottom get the single-item vertical
     // padding, so the later call wins.
-    setPadding(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize3, dimensionPixelSize4);
+    setPadding(horizontalDistance, verticalPadding, horizontalDistance, verticalPadding);
     // Both stubs must exist in hey_default_title_bar. A missing one returns null here, and the
     // inflate call then throws.
     ViewStub textViewStub = (ViewStub) findViewById(ViewIds.space_viewstub);
